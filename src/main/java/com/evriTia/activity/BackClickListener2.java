@@ -1,0 +1,21 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+final class BackClickListener2 implements View.OnClickListener {
+
+        final StoreDetailActivity activity;
+
+        BackClickListener2(final StoreDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(final View v) {
+            // Result code 27 is set only for "collect_detail"; skipFlag must not be null, or
+            // equals throws.
+            if (activity.skipFlag.equals("collect_detail")) {
+                activity.setResult(27);
+            }
+            activity.exitActivity();
+        }
+    }

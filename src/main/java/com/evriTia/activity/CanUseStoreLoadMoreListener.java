@@ -1,0 +1,31 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+final class CanUseStoreLoadMoreListener implements View.OnClickListener
+{
+  final CanUseStoreActivity activity;
+
+  CanUseStoreLoadMoreListener(CanUseStoreActivity paramCanUseStoreActivity)
+  {
+    this.activity = paramCanUseStoreActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    CanUseStoreActivity localCanUseStoreActivity = this.activity;
+    // The page number is raised before the request so requestStores fetches the next page. It is
+    // not rolled back here.
+    localCanUseStoreActivity.pageNum = (1 + localCanUseStoreActivity.pageNum);
+    this.activity.listView.onLoading();
+    // When loadingMore is set, the request carries activity.reserved instead of an empty string.
+    if (!this.activity.loadingMore)
+    {
+      this.activity.requestStores(false, "");
+    }
+    else
+    {
+      this.activity.requestStores(false, this.activity.reserved);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.util.JsonListParser;
+import com.evriTia.mz.util.JsonUtil;
+import com.evriTia.mz.util.MapCallback;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class CardBindLoadCallback implements MapCallback {
+    final CardBindActivity activity;
+
+    CardBindLoadCallback(CardBindActivity cardbindactivity) {
+        activity = cardbindactivity;
+    }
+
+    @Override
+    public final void onResult(HashMap hashmap) {
+        // A null response changes nothing on screen.
+        if (hashmap != null) {
+            List list = null;
+            try {
+                JSONObject jsonobject = (JSONObject) hashmap.get("data");
+                if (jsonobject != null) {
+                    // Both key arrays are identical.
+                    list = JsonListParser.parseList(new String[] {
+                        "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
+                    }, new String[] {
+                        "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
+                    }, JsonUtil.getArray(jsonobject, "cardTypeList"));
+                    // headUrl goes into cityName; the adapter prefixes each logo path with it to
+                    // build the image address.
+                    activity.cityName = JsonUtil.getString(jsonobject, "headUrl");
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            // Runs even after a parse error or missing data, so showCardTypes can receive null.
+            activity.showCardTypes(list);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.util.JsonListParser;
+import com.evriTia.mz.util.JsonUtil;
+import com.evriTia.mz.util.MapCallback;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class CardBindLoginLoadCallback implements MapCallback {
+    final CardBindLoginActivity activity;
+
+    CardBindLoginLoadCallback(CardBindLoginActivity cardbindloginactivity) {
+        activity = cardbindloginactivity;
+    }
+
+    @Override
+    public final void onResult(HashMap hashmap) {
+        // A null response changes nothing on screen.
+        if (hashmap != null) {
+            List list = null;
+            try {
+                JSONObject jsonobject = (JSONObject) hashmap.get("data");
+                if (jsonobject != null) {
+                    // Both key arrays are identical.
+                    list = JsonListParser.parseList(new String[] {
+                        "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
+                    }, new String[] {
+                        "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
+                    }, JsonUtil.getArray(jsonobject, "cardTypeList"));
+                    // headUrl goes into cityName and serves as the base for card logo addresses.
+                    activity.cityName = JsonUtil.getString(jsonobject, "headUrl");
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            // Runs even after a parse error or missing data, so showCardTypes can receive null.
+            activity.showCardTypes(list);
+        }
+    }
+}

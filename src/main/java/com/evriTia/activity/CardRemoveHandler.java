@@ -1,0 +1,39 @@
+package com.evriTia.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+
+final class CardRemoveHandler extends Handler {
+	final CardCollectionActivity activity;
+
+	CardRemoveHandler(CardCollectionActivity cardcollectionactivity) {
+		activity = cardcollectionactivity;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		// The card number sent with the message picks the entry to drop.
+		String s = message.getData().getString("cardNo");
+		HashMap hashmap = new HashMap();
+		// Find the entry whose card number matches the message
+		for (int i = 0; i < activity.cardList.size(); i++) {
+			hashmap = (HashMap) activity.cardList.get(i);
+			if (((String) hashmap.get("cardNo")).equals(s)) {
+				hashmap.remove("cardNo");
+				break;
+			}
+		}
+		activity.cardList.remove(hashmap);
+		// Cached row views are cleared so no row keeps showing the removed card.
+		activity.adapter.notifyDataSetChangedAndClearCachedViews();
+		activity.listView.postInvalidate();
+		// Home stays disabled while no cards remain.
+		if (activity.cardList == null || activity.cardList.size() == 0) {
+			activity.homeButton.setEnabled(false);
+		} else {
+			activity.homeButton.setEnabled(true);
+		}
+	}
+}

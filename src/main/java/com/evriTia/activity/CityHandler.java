@@ -1,0 +1,18 @@
+package com.evriTia.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CityHandler extends Handler {
+    final CityActivity activity;
+
+    CityHandler(CityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        CityActivity.showCities(this.activity, this.activity.cityList);
+        this.activity.dismissProgress();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.ui.ItemSelectListener;
+
+final class CityLetterSelectListener implements ItemSelectListener {
+    final CityActivity activity;
+
+    CityLetterSelectListener(CityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(String item) {
+        if (this.activity.cityIndexMap.get(item) != null) {
+            int pos = (Integer) this.activity.cityIndexMap.get(item);
+            this.activity.letterListView.setSelection(pos);
+            this.activity.overlayText
+                    .setText(this.activity.sectionLetters[pos]);
+            this.activity.overlayText.setVisibility(0);
+            this.activity.handler3
+                    .removeCallbacks(this.activity.scrollTask);
+            this.activity.handler3.postDelayed(
+                    this.activity.scrollTask, 500L);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evriTia.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CollectRefreshHandler extends Handler {
+    final CollectActivity activity;
+
+    CollectRefreshHandler(CollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        CollectActivity.loadPage(this.activity, true);
+    }
+}

@@ -1,0 +1,14 @@
+package com.evriTia.activity;
+
+final class HideLetterRunnable implements Runnable {
+    final CityActivity activity;
+
+    HideLetterRunnable(CityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.overlayText.setVisibility(8);
+    }
+}

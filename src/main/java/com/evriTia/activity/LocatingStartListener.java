@@ -1,0 +1,16 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.util.LocationStartListener;
+
+final class LocatingStartListener implements LocationStartListener {
+    final MainActivity mainActivity;
+
+    public void onStart() {
+        // Shows a progress dialog that stays up until MainActionListener dismisses it.
+        mainActivity.showProgress("提示", "定位中...", true);
+    }
+
+    LocatingStartListener(MainActivity mainactivity) {
+        mainActivity = mainactivity;
+    }
+}

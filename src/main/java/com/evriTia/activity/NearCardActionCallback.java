@@ -1,0 +1,22 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.util.LocationFailListener;
+
+final class NearCardActionCallback
+	implements LocationFailListener
+{
+
+	NearCardActionCallback(NearCardActivity nearcardactivity)
+	{
+		activity = nearcardactivity;
+	}
+
+	/**
+	 * Empty, so a failed location fix leaves the saved coordinates untouched.
+	 */
+	public final void onFail()
+	{
+	}
+
+	final NearCardActivity activity;
+}

@@ -1,0 +1,67 @@
+package com.evriTia.activity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.evriTia.mz.util.JsonListParser;
+import com.evriTia.mz.util.JsonUtil;
+import com.evriTia.mz.util.MapCallback;
+
+/**
+ * Parses nearby cards. A null response map calls nothing on the activity.
+ */
+final class NearCardDataCallback
+	implements MapCallback
+{
+
+	NearCardDataCallback(NearCardActivity nearcardactivity, boolean flag)
+	{
+		activity = nearcardactivity;
+		refresh = flag;
+	}
+
+	public final void onResult(HashMap hashmap)
+	{
+		if(hashmap != null)
+		{
+			List list = null;
+			JSONObject obj;
+			try
+			{
+				obj = (JSONObject)hashmap.get("data");
+				if(obj != null)
+				{
+					// Keys pair by position. Longitude and latitude are the only pairs that
+					// differ, matched with longitude1 and latitude1.
+					list = JsonListParser.parseList(new String[] {
+						"id", "name", "logo", "cardName", "provinceName", "cityName", "contentName", "address", "phoneno", "discount", 
+						"introduction", "createTime", "longitude", "latitude", "officehours", "moneyContent", "company", "distance"
+					}, new String[] {
+						"id", "name", "logo", "cardName", "provinceName", "cityName", "contentName", "address", "phoneno", "discount", 
+						"introduction", "createTime", "longitude1", "latitude1", "officehours", "moneyContent", "company", "distance"
+					}, JsonUtil.getArray(obj, "cardList"));
+					activity.cityName = JsonUtil.getString(obj, "headUrl");
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+			// A failed parse leaves list null, and the null list is still passed on.
+			if(refresh)
+			{
+				activity.refreshShops(list);
+				return;
+			}
+			if(activity.pageNum > 1)
+				activity.appendShops(list);
+			else
+				activity.showShops(list);
+		}
+	}
+
+	final NearCardActivity activity;
+	private final boolean refresh;
+}

@@ -1,0 +1,34 @@
+package com.evriTia.activity;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+final class NearCardLoadTask
+	extends AsyncTask
+{
+
+	NearCardLoadTask(NearCardActivity nearcardactivity)
+	{
+		activity = nearcardactivity;
+	}
+
+	/**
+	 * Runs initMap off the UI thread, using the first Bundle given to execute.
+	 */
+	protected final Object doInBackground(Object... params)
+	{
+		Bundle bundles[] = (Bundle[])params;
+		activity.initMap(bundles[0]);
+		return null;
+	}
+
+	/**
+	 * Loading shops waits for initMap to finish and runs on the UI thread.
+	 */
+	protected final void onPostExecute(Object obj)
+	{
+		activity.loadShops(false);
+	}
+
+	final NearCardActivity activity;
+}

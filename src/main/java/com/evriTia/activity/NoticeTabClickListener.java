@@ -1,0 +1,24 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+public final class NoticeTabClickListener
+	implements android.view.View.OnClickListener
+{
+
+	public NoticeTabClickListener(NoticeActivity noticeactivity, int i)
+	{
+		index = 0;
+		activity = noticeactivity;
+		index = i;
+	}
+
+	public final void onClick(View view)
+	{
+		// Tab n selects pager page n, and nothing else changes here.
+		activity.viewPager.setCurrentItem(index);
+	}
+
+	final NoticeActivity activity;
+	private int index;
+}

@@ -1,0 +1,45 @@
+package com.evriTia.activity;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evriTia.mz.R;
+import com.evriTia.mz.ui.MyListView;
+
+final class OrderDialogTouchListener2 implements View.OnTouchListener {
+	final OrderDialogClickListener2 parent;
+	private final MyListView listView;
+	private final TextView titleView;
+	private final Dialog dialog;
+	
+	OrderDialogTouchListener2(OrderDialogClickListener2 parent, MyListView listView, TextView titleView, Dialog dialog) {
+		this.parent = parent;
+		this.listView = listView;
+		this.titleView = titleView;
+		this.dialog = dialog;
+	}
+	
+	/**
+	 * Only ACTION_DOWN is tested. A press left or right of the list, above the title's bottom
+	 * edge, or below the list closes the dialog and consumes the event. Other touches pass
+	 * through.
+	 */
+	public boolean onTouch(View arg0, MotionEvent event) {
+		boolean retValue = false;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			float x = event.getX();
+			float y = event.getY();
+			if (x > this.listView.getRight()
+					|| x < this.listView.getLeft()
+					|| y < this.titleView.getBottom()
+					|| y > this.listView.getBottom()) {
+				this.parent.activity.orderDropImage.setImageResource(R.drawable.drop);
+				this.dialog.dismiss();
+				retValue = true;
+			}
+		}
+		return retValue;
+	}
+}

@@ -1,0 +1,23 @@
+package com.evriTia.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evriTia.mz.util.ActivityJumper;
+
+final class RecommendClickListener implements
+        android.view.View.OnClickListener {
+    final MainActivity mainActivity;
+
+    RecommendClickListener(MainActivity mainactivity) {
+        mainActivity = mainactivity;
+    }
+
+    /**
+     * Opens RecommendActivity without a login check.
+     */
+    public void onClick(View view) {
+        Intent intent = new Intent(mainActivity, RecommendActivity.class);
+        ActivityJumper.openActivity(mainActivity, intent, false);
+    }
+}

@@ -1,0 +1,63 @@
+package com.evriTia.activity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.evriTia.mz.util.JsonListParser;
+import com.evriTia.mz.util.JsonUtil;
+import com.evriTia.mz.util.MapCallback;
+
+final class RecommendDataCallback
+	implements MapCallback
+{
+
+	RecommendDataCallback(RecommendActivity recommendactivity, boolean flag)
+	{
+		activity = recommendactivity;
+		refresh = flag;
+	}
+
+	public final void onResult(HashMap hashmap)
+	{
+		if(hashmap != null)
+		{
+			List list = null;
+			JSONObject obj;
+			try
+			{
+				obj = (JSONObject)hashmap.get("data");
+				if(obj != null)
+				{
+					list = JsonListParser.parseList(new String[] {
+						"id", "name", "company", "logo", "busCount", "phoneNo", "link", "introduction"
+					}, new String[] {
+						"id", "name", "company", "logo", "busCount", "phoneNo", "link", "introduction"
+					}, JsonUtil.getArray(obj, "cardTypeList"));
+					// keyword holds headUrl, and RecommendItemClickListener puts it in front of
+					// each logo.
+					activity.keyword = JsonUtil.getString(obj, "headUrl");
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+			// A refresh comes first. Otherwise a shopCardPage above 1 appends, and a null list
+			// from a failed parse is still passed on.
+			if(refresh)
+			{
+				activity.refreshMerchants(list);
+				return;
+			}
+			if(activity.shopCardPage > 1)
+				activity.appendMerchants(list);
+			else
+				activity.showMerchants(list);
+		}
+	}
+
+	final RecommendActivity activity;
+	private final boolean refresh;
+}

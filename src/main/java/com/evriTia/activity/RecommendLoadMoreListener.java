@@ -1,0 +1,24 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+final class RecommendLoadMoreListener
+	implements android.view.View.OnClickListener
+{
+
+	RecommendLoadMoreListener(RecommendActivity recommendactivity)
+	{
+		activity = recommendactivity;
+	}
+
+	public final void onClick(View view)
+	{
+		RecommendActivity recommendactivity = activity;
+		// merchantPage advances before loadMerchants runs, so the load sees the new page number.
+		recommendactivity.merchantPage = 1 + recommendactivity.merchantPage;
+		activity.merchantList.onLoading();
+		activity.loadMerchants(false);
+	}
+
+	final RecommendActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.ui.ChangeListener;
+
+final class RecommendRefreshListener
+	implements ChangeListener
+{
+
+	RecommendRefreshListener(RecommendActivity recommendactivity)
+	{
+		activity = recommendactivity;
+	}
+
+	public final void onChanged()
+	{
+		// Resets to the first page before the refreshing load.
+		activity.merchantPage = 1;
+		activity.loadMerchants(true);
+	}
+
+	final RecommendActivity activity;
+}

@@ -1,0 +1,20 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+
+    final StoreDetailActivity activity;
+
+    ReloadClickListener(final StoreDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Calls reload(), the same action as RetryClickListener.
+     */
+    public void onClick(final View v) {
+        activity.reload();
+    }
+
+}

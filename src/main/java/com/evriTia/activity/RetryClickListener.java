@@ -1,0 +1,20 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+
+    final StoreDetailActivity activity;
+
+    RetryClickListener(final StoreDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Calls reload(), the same action as ReloadClickListener.
+     */
+    public void onClick(final View v) {
+        activity.reload();
+    }
+
+}

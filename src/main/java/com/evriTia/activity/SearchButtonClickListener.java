@@ -1,0 +1,28 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+import com.evriTia.mz.util.UserSession;
+
+final class SearchButtonClickListener implements View.OnClickListener {
+	final SearchActivity activity;
+	
+	SearchButtonClickListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		// An empty, literal "null", or null cityNo becomes "". A non-empty current city from
+		// UserSession takes precedence over cityNo.
+		if (("").equals(activity.cityNo) || "null".equals(activity.cityNo) || activity.cityNo == null) {
+			activity.cityNo = "";
+		}
+		
+		String currentCity = UserSession.getCurrentCity();
+		if (currentCity != null && !"".equals(currentCity)) {
+			activity.loadStores(UserSession.getCurrentCity());
+		} else {
+			activity.loadStores(activity.cityNo);
+		}
+	}
+}

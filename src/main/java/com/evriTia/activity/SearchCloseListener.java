@@ -1,0 +1,19 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.util.LocationFailListener;
+
+//启动位置定位失败监听器
+final class SearchCloseListener implements LocationFailListener {
+
+	final SearchActivity activity;
+	
+	SearchCloseListener(SearchActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onFail() {
+
+	}
+
+}

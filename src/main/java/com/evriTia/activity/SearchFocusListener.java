@@ -1,0 +1,21 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+final class SearchFocusListener implements
+        android.view.View.OnFocusChangeListener {
+    final MainActivity mainActivity;
+
+    SearchFocusListener(MainActivity mainactivity) {
+        mainActivity = mainactivity;
+    }
+
+    /**
+     * Only shows the button when focus is gained. SearchSubmitListener hides it again.
+     */
+    public void onFocusChange(View view, boolean flag) {
+        if (flag) {
+            mainActivity.searchButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.evriTia.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.evriTia.mz.util.ActivityJumper;
+
+final class SearchSubmitListener implements android.view.View.OnClickListener {
+    final MainActivity mainActivity;
+
+    SearchSubmitListener(MainActivity mainactivity) {
+        mainActivity = mainactivity;
+    }
+
+    /**
+     * Hides the button and keyboard before checking the text, so both happen even when the input
+     * is empty.
+     */
+    public void onClick(View view) {
+        mainActivity.searchButton.setVisibility(View.GONE);
+        mainActivity.searchEdit.clearFocus();
+        ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(mainActivity.getWindow().getCurrentFocus().getWindowToken(), 2);
+        String s = mainActivity.searchEdit.getText().toString();
+        // Only exactly empty text is rejected; whitespace is passed on.
+        if (!"".equals(s)) {
+            Intent intent = new Intent(mainActivity, SearchActivity.class);
+            ActivityJumper.openActivityWithExtras(mainActivity, intent, new String[]{"skip_flag", "content"}, new String[]{"main", s}, false);
+            // Cleared only after a launch. Empty input keeps the field as it is.
+            mainActivity.searchEdit.setText("");
+            return;
+        } else {
+            mainActivity.showToast("\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57");
+            return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.evriTia.activity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.evriTia.mz.util.JsonListParser;
+import com.evriTia.mz.util.JsonUtil;
+import com.evriTia.mz.util.MapCallback;
+
+/**
+ * Turns a shop list response into rows for MultipleShopActivity. The flag picks a refresh over
+ * normal paging.
+ */
+final class ShopListCallback
+	implements MapCallback
+{
+
+	ShopListCallback(MultipleShopActivity multipleshopactivity, boolean flag)
+	{
+		activity = multipleshopactivity;
+		refresh = flag;
+	}
+
+	/**
+	 * The refresh check comes before pageNum, so a refresh replaces the list even on later pages.
+	 */
+	public final void onResult(HashMap hashmap)
+	{
+		List list = null;
+		if(hashmap != null)
+			try
+			{
+				JSONObject obj = (JSONObject)hashmap.get("data");
+				if(obj != null)
+				{
+					// The two key arrays pair by position, so both must keep the same order and
+					// length.
+					list = JsonListParser.parseList(new String[] {
+						"id", "name", "type", "address", "phoneno", "logo", "introduction", "discount", "typekeywords", "longitude", 
+						"latitude", "distance", "provinceName", "cityName", "cityNo", "provinceNo", "keywords", "createTime", "cardtype", "typeName"
+					}, new String[] {
+						"id", "name", "type", "address", "phoneno", "logo", "introduction", "discount", "typekeywords", "longitude", 
+						"latitude", "distance", "provinceName", "cityName", "cityNo", "provinceNo", "keywords", "createTime", "cardtype", "typeName"
+					}, JsonUtil.getArray(obj, "businessList"));
+					// cityName receives the response's headUrl value.
+					activity.cityName = JsonUtil.getString(obj, "headUrl");
+					// The count in the title is the raw "total" string, not the size of the parsed
+					// list.
+					activity.titleTv.setText((new StringBuilder("\u8FDE\u9501\u5546\u6237(")).append(JsonUtil.getString(obj, "total")).append("\u5BB6)").toString());
+				} else
+				{
+					list = null;
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		// The list is still handed on when the response is missing or could not be parsed
+		if(refresh)
+			activity.refreshShops(list);
+		else
+		if(activity.pageNum > 1)
+			activity.appendShops(list);
+		else
+			activity.showShops(list);
+	}
+
+	final MultipleShopActivity activity;
+	private final boolean refresh;
+}

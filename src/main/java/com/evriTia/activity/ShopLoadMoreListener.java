@@ -1,0 +1,18 @@
+package com.evriTia.activity;
+
+import android.view.View;
+
+final class ShopLoadMoreListener implements android.view.View.OnClickListener {
+    final MultipleShopActivity shopActivity;
+
+    ShopLoadMoreListener(MultipleShopActivity multipleshopactivity) {
+        shopActivity = multipleshopactivity;
+    }
+
+    public void onClick(View view) {
+        // Incremented before the request, so page 1 becomes 2.
+        shopActivity.pageNum = 1 + shopActivity.pageNum;
+        MultipleShopActivity.access$1500(shopActivity, false);
+        shopActivity.shopListView.onLoading();
+    }
+}

@@ -1,0 +1,17 @@
+package com.evriTia.activity;
+
+import com.evriTia.mz.ui.ChangeListener;
+
+final class ShopRetryListener implements ChangeListener {
+    final MultipleShopActivity shopActivity;
+
+    ShopRetryListener(MultipleShopActivity multipleshopactivity) {
+        shopActivity = multipleshopactivity;
+    }
+
+    public void onChanged() {
+        // Resets to the first page before reloading with true.
+        shopActivity.pageNum = 1;
+        MultipleShopActivity.access$1500(shopActivity, true);
+    }
+}

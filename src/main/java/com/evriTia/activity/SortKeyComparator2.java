@@ -1,0 +1,21 @@
+package com.evriTia.activity;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+final class SortKeyComparator2 implements Comparator {
+    final CityActivity activity;
+
+    SortKeyComparator2(CityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        HashMap firstMap = (HashMap) first;
+        HashMap secondMap = (HashMap) second;
+        if (((String) firstMap.get("sort_key")).toString().compareTo(((String) secondMap.get("sort_key")).toString()) >= 0)
+            return 1;
+        return -1;
+    }
+}

@@ -1,0 +1,28 @@
+package com.evriTia.activity;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+//排序
+final class SortKeyComparator3 implements Comparator{
+
+	final SelectCardActivity activity;
+	
+	SortKeyComparator3(SelectCardActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public int compare(Object lhs, Object rhs) {
+		@SuppressWarnings("unchecked")
+		HashMap<String, String> left = (HashMap<String, String>) lhs;
+		@SuppressWarnings("unchecked")
+		HashMap<String, String> right = (HashMap<String, String>) rhs;
+		String leftKey = left.get("sort_key").toString();
+		String rightKey = right.get("sort_key").toString();
+		if (leftKey.compareTo(rightKey) > 0)
+			return 1;
+		return -1;
+	}
+
+}

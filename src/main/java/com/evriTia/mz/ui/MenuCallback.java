@@ -1,0 +1,7 @@
+package com.evriTia.mz.ui;
+
+/**
+ * Declares no methods; it is only passed on to MenuLayoutListener.
+ */
+public interface MenuCallback {
+}

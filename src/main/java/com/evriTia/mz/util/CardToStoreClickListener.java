@@ -1,0 +1,44 @@
+package com.evriTia.mz.util;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evriTia.activity.BaseActivity;
+import com.evriTia.activity.CanUseStoreActivity;
+
+import java.util.HashMap;
+
+/**
+ * Opens CanUseStoreActivity for this card, sending cardNo as the cardId extra along with cardName.
+ */
+final class CardToStoreClickListener implements View.OnClickListener
+{
+  private final BaseActivity activity;
+  private final HashMap item;
+
+  CardToStoreClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  {
+    this.activity = paramHashMap;
+    this.item = paramMapCallback;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Exceptions are swallowed, so a failed jump leaves the screen unchanged.
+    try
+    {
+      Intent localIntent = new Intent(this.activity, CanUseStoreActivity.class);
+      String[] arrayOfString1 = new String[2];
+      arrayOfString1[0] = "cardId";
+      arrayOfString1[1] = "cardName";
+      String[] arrayOfString2 = new String[2];
+      arrayOfString2[0] = ((String)this.item.get("cardNo"));
+      arrayOfString2[1] = ((String)this.item.get("cardName"));
+      ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+      return;
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.evriTia.mz.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog on any click, with no other effect.
+ */
+final class DismissDialogClickListener implements View.OnClickListener
+{
+  private final Dialog dialog;
+
+  DismissDialogClickListener(Dialog paramDialog)
+  {
+    this.dialog = paramDialog;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+  }
+}

@@ -1,0 +1,45 @@
+package com.evriTia.mz.util;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evriTia.activity.BaseActivity;
+import com.evriTia.activity.CanUseStoreActivity;
+
+import java.util.HashMap;
+
+/**
+ * Opens CanUseStoreActivity from a search result, sending its id as cardId and its name as
+ * cardName.
+ */
+final class SearchCardToStoreClickListener implements View.OnClickListener
+{
+  private final BaseActivity activity;
+  private final HashMap item;
+
+  SearchCardToStoreClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  {
+    this.activity = paramHashMap;
+    this.item = paramMapCallback;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Any exception is swallowed and no screen opens.
+    try
+    {
+      Intent localIntent = new Intent(this.activity, CanUseStoreActivity.class);
+      String[] arrayOfString1 = new String[2];
+      arrayOfString1[0] = "cardId";
+      arrayOfString1[1] = "cardName";
+      String[] arrayOfString2 = new String[2];
+      arrayOfString2[0] = ((String)this.item.get("id"));
+      arrayOfString2[1] = ((String)this.item.get("name"));
+      ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+      return;
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+}

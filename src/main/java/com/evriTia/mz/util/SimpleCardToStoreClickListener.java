@@ -1,0 +1,37 @@
+package com.evriTia.mz.util;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evriTia.activity.BaseActivity;
+import com.evriTia.activity.CanUseStoreActivity;
+
+import java.util.HashMap;
+
+/**
+ * Same extras as SearchCardToStoreClickListener, but with no try block. An exception, such as a
+ * non-string value, reaches the caller.
+ */
+final class SimpleCardToStoreClickListener implements View.OnClickListener
+{
+  private final BaseActivity activity;
+  private final HashMap item;
+
+  SimpleCardToStoreClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  {
+    this.activity = paramHashMap;
+    this.item = paramMapCallback;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.activity, CanUseStoreActivity.class);
+    String[] arrayOfString1 = new String[2];
+    arrayOfString1[0] = "cardId";
+    arrayOfString1[1] = "cardName";
+    String[] arrayOfString2 = new String[2];
+    arrayOfString2[0] = ((String)this.item.get("id"));
+    arrayOfString2[1] = ((String)this.item.get("name"));
+    ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+  }
+}
