@@ -15,6 +15,6 @@ final class ActionLoadMoreListener implements View.OnClickListener{
         // The page is bumped before loading, so loadActivities fetches the next page.
         parent.parent.activityPage++; 
         parent.parent.activityList.onLoading();
-        parent.parent.loadActivities(false);
+        StoreDetailActivity.loadActivities(parent.parent, false);
     }
 }

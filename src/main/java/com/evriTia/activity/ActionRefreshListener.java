@@ -16,6 +16,6 @@ final class ActionRefreshListener implements ChangeListener{
     @Override
     public final void onChanged() {
         parent.parent.activityPage = 1;
-        parent.parent.loadActivities(true);
+        StoreDetailActivity.loadActivities(parent.parent, true);
     }
 }

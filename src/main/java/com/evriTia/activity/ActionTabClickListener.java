@@ -40,7 +40,7 @@ final class ActionTabClickListener implements View.OnClickListener{
             parent.activityList.setVisibility(View.VISIBLE);
         }
         // Loads page 1 without the refresh flag, the same as a first load.
-        parent.loadActivities(false);
+        StoreDetailActivity.loadActivities(parent, false);
       
         // Listeners are set again on each click, replacing the earlier ones.
         parent.activityList.setonRefreshListener(new ActionRefreshListener(this));

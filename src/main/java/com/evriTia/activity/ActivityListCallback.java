@@ -35,11 +35,11 @@ final class ActivityListCallback implements MapCallback {
         // refresh takes priority; otherwise a page above 1 appends, and page 1 or below replaces
         // the list.
         if (refresh) {
-            activity.loadEmpty(activityList);
+            StoreDetailActivity.refreshActivityList(activity, activityList);
         } else if (activity.activityPage > 1) {
-            activity.loadMoreActivities(activityList);
+            StoreDetailActivity.appendActivities(activity, activityList);
         } else {
-            activity.loadActivities(activityList);
+            StoreDetailActivity.showActivityList(activity, activityList);
         }
     }
 

@@ -1,7 +1,8 @@
 package com.evriTia.activity;
 
 /**
- * Never exits; an interrupt is only printed. With lastIndex 2 the pages go 0, 1, 2, 0.
+ * Runs until MainActivity starts another task; an interrupt is only printed. With lastIndex 2 the
+ * pages go 0, 1, 2, 0.
  */
 final class BannerAutoScrollTask implements Runnable {
     final MainActivity mainActivity;
@@ -9,7 +10,7 @@ final class BannerAutoScrollTask implements Runnable {
 
     public void run() {
         // advance the banner every 8 seconds unless paused, wrapping after lastIndex
-        while (true) {
+        while (mainActivity.scrollTask == this) {
             // The 8-second sleep happens while holding the pagerHandler lock. Any other block
             // synchronized on pagerHandler waits for it.
             synchronized (mainActivity.pagerHandler) {

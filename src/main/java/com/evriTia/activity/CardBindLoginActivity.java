@@ -30,7 +30,7 @@ public class CardBindLoginActivity extends BaseActivity {
 	String selectedCityNo="";//选择的城市序号
 
 	/** Replaces the shown card list with the given one. */
-	void showList(List list) {
+	void showCardTypes(List list) {
 		if (cardList != null && cardList.size() != 0) {
 			cardList.clear();
 		}
@@ -87,7 +87,7 @@ public class CardBindLoginActivity extends BaseActivity {
 		Intent intent=getIntent();
         skipFlag=intent.getStringExtra("skip_flag");  
         currentCity=UserSession.getCityName();
-		locateName =PrefsReader.getString(CardBindLoginActivity.this,"city", "locateName");
+		locateName =PrefsReader.getPrefString(CardBindLoginActivity.this,"city", "locateName");
         
 		backButton = (MyImageView) findViewById(R.id.store_detail_goback);
 		listView=(MyListView) findViewById(R.id.bind_card_listview);

@@ -45,7 +45,7 @@ public class CardDetailActivity extends BaseActivity{
 	TextView userText;
 
 	/** Adds one address item per shop; hides the address block when there are none. */
-	void showAddresses(List list) {
+	void showShops(List list) {
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
 				HashMap map = (HashMap) list.get(i);
@@ -61,7 +61,7 @@ public class CardDetailActivity extends BaseActivity{
 					ImageLoader2.load(itemLogo, logoBaseUrl + (String) map.get("logo"));
 				} catch (Exception e) {
 				}
-				itemView.setOnClickListener(new ShopAddressClickListener(this, map));
+				itemView.setOnClickListener(new CardDetailBuyListener(this, map));
 			}
 			return;
 		}
@@ -119,7 +119,7 @@ public class CardDetailActivity extends BaseActivity{
 		if(!"".equals(noCity)){
 			loadShopsByCity(noCity);
 		}else{
-			String cityNo = PrefsReader.getString(CardDetailActivity.this,"city", "cityNo");
+			String cityNo = PrefsReader.getPrefString(CardDetailActivity.this,"city", "cityNo");
 			if(!"".equals(cityNo)&&(!"NULL".equals(cityNo))){
 				loadShopsByCity(cityNo);
 			}else{

@@ -35,8 +35,8 @@ final class CardTypeListCallback implements MapCallback {
 			List<HashMap<String, String>> items = SelectCardActivity.buildSortItems(cardData);
 			if (items != null && items.size() > 0) {
 				Collections.sort(items, activity.sortComparator);
-				activity.cardList = SelectCardActivity.copyCardList(items);
-				SelectCardActivity.refreshCardList(activity,activity.cardList);
+				activity.cardList = SelectCardActivity.groupBySortKey(items);
+				SelectCardActivity.showCardList(activity,activity.cardList);
 			}
 		}
 	}

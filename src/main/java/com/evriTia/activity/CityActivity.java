@@ -52,7 +52,7 @@ public class CityActivity extends BaseActivity {
 
 	void showList(List baseList) {
 		if (baseList != null && baseList.size() > 0) {
-			cityAdapter = new CityAdapter(this, this, baseList);
+			cityAdapter = new CityListAdapter(this, this, baseList);
 			cityListView.setAdapter(cityAdapter);
 		} else {
 			cityListView.setAdapter(null);
@@ -60,7 +60,7 @@ public class CityActivity extends BaseActivity {
 	}
 
 	/** Upper-case first letter of the name, or "#" when it does not start with a Latin letter. */
-	static String firstLetter(String name) {
+	static String toSectionLetter(String name) {
 		if (name != null && name.trim().length() != 0) {
 			char first = name.trim().substring(0, 1).charAt(0);
 			if (Pattern.compile("^[A-Za-z]+$").matcher(String.valueOf(first)).matches()) {
@@ -95,7 +95,7 @@ public class CityActivity extends BaseActivity {
 		Intent intent=getIntent();
 		skipFlag=intent.getStringExtra("skip_flag");
 		currentName=intent.getStringExtra("currentName");
-		locateName =PrefsReader.getString(CityActivity.this,"city", "locateName");
+		locateName =PrefsReader.getPrefString(CityActivity.this,"city", "locateName");
 		backButton = (MyImageView) findViewById(R.id.search_goback);
 		cityListView = (ListView) findViewById(R.id.list_view);
 		letterListView = (MyLetterListView) findViewById(R.id.MyLetterListView01);

@@ -12,7 +12,7 @@ final class CityHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        CityActivity.showCities(this.activity, this.activity.cityList);
+        this.activity.showList(this.activity.cityList);
         this.activity.dismissProgress();
     }
 }

@@ -13,7 +13,7 @@ final class CityLetterSelectListener implements ItemSelectListener {
     public final void onItemSelected(String item) {
         if (this.activity.cityIndexMap.get(item) != null) {
             int pos = (Integer) this.activity.cityIndexMap.get(item);
-            this.activity.letterListView.setSelection(pos);
+            this.activity.cityListView.setSelection(pos);
             this.activity.overlayText
                     .setText(this.activity.sectionLetters[pos]);
             this.activity.overlayText.setVisibility(0);

@@ -36,7 +36,7 @@ final class CityListCallback implements MapCallback {
                     .toCityItems(list);
             if ((cityItems != null) && (cityItems.size() > 0))
                 Collections.sort(cityItems, this.activity.comparator);
-            CityActivity.showCities(this.activity, cityItems);
+            this.activity.showList(cityItems);
         }
     }
 }

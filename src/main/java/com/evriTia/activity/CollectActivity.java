@@ -75,7 +75,7 @@ public class CollectActivity extends BaseActivity {
 		}
 	}
 	
-	private void showList(List cardList) {
+	void showList(List cardList) {
 		this.cardList = cardList;
 		adapter =  new ShopListAdapter(CollectActivity.this,cardList,16,resultHandler,cityNo,"未检索到收藏商户!");
 		if ((cardList == null) || (cardList.size() < 10)) {
@@ -86,14 +86,14 @@ public class CollectActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 	}
 
-	private void loadPage(boolean showLoadProgress) {
-		ApiRequestTask task = new ApiRequestTask(this, ApiUrls.listActivityUrl,
+	void loadPage(boolean showLoadProgress) {
+		ApiRequestTask task = new ApiRequestTask(this, ApiUrls.storeListBusinessUrl,
 				new CollectDataCallback(this,showLoadProgress), true);
 
 		try {
-			if(!PrefsReader.getString(getApplicationContext(),"location", "lon").equals("NULL")&&!PrefsReader.getString(getApplicationContext(),"location", "lat").equals("NULL")){
-			longitude = Double.parseDouble(PrefsReader.getString(getApplicationContext(),"location", "lon"));
-			latitude = Double.parseDouble(PrefsReader.getString(getApplicationContext(),"location", "lat"));
+			if(!PrefsReader.getPrefString(getApplicationContext(),"location", "lon").equals("NULL")&&!PrefsReader.getPrefString(getApplicationContext(),"location", "lat").equals("NULL")){
+			longitude = Double.parseDouble(PrefsReader.getPrefString(getApplicationContext(),"location", "lon"));
+			latitude = Double.parseDouble(PrefsReader.getPrefString(getApplicationContext(),"location", "lat"));
 			}
 			
 		} catch (Exception e) {
@@ -113,6 +113,7 @@ public class CollectActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 27) {
+			pageNum = 1;
 			loadPage(false);
 		}
 	}

@@ -46,10 +46,10 @@ final class CollectDataCallback implements MapCallback {
             }
 
         if (refresh)
-            CollectActivity.showList(activity, list);
+            activity.refreshList(list);
         else if (activity.pageNum > 1)
-            CollectActivity.appendList(activity, list);
+            activity.appendList(list);
         else
-            CollectActivity.showFirstPage(activity, list);
+            activity.showList(list);
     }
 }

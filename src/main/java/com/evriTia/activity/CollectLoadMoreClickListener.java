@@ -13,6 +13,6 @@ final class CollectLoadMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.pageNum = this.activity.pageNum + 1;
         this.activity.listView.onLoading();
-        CollectActivity.loadPage(this.activity, false);
+        this.activity.loadPage(false);
     }
 }

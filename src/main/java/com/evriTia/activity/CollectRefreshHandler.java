@@ -12,6 +12,7 @@ final class CollectRefreshHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        CollectActivity.loadPage(this.activity, true);
+        this.activity.pageNum = 1;
+        this.activity.loadPage(true);
     }
 }

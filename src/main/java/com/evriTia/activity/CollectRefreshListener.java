@@ -12,6 +12,6 @@ final class CollectRefreshListener implements ChangeListener {
     @Override
     public final void onChanged() {
         this.activity.pageNum = 1;
-        CollectActivity.loadPage(this.activity, true);
+        this.activity.loadPage(true);
     }
 }

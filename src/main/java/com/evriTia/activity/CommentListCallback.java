@@ -35,12 +35,12 @@ final class CommentListCallback implements MapCallback {
             // refresh wins; then commentPage above 1 appends, otherwise the first page replaces
             // the list.
             if (refresh) {
-                activity.loadCommentEmpty(commentList);
+                StoreDetailActivity.refreshCommentList(activity, commentList);
             } else if (activity.commentPage > 1) {
-                activity.loadMoreComments(commentList);
+                StoreDetailActivity.appendComments(activity, commentList);
 
             } else {
-                activity.loadComments(commentList);
+                StoreDetailActivity.initCommentList(activity, commentList);
             }
         }
     }

@@ -24,7 +24,8 @@ final class CommentResultCallback implements MapCallback {
                         activity.showToast("评论成功！");
                         activity.ratingBar.setNumStars(5);
                         activity.notifyCheck.setChecked(false);
-                        activity.loadComments(false);
+                        activity.commentPage = 1;
+                        StoreDetailActivity.loadComments(activity, false);
                     } else if ("2".equalsIgnoreCase(flag)) {
                         activity.showToast("评论失败！");
                     } else {

@@ -27,7 +27,7 @@ final class CorrectionClickListener implements View.OnClickListener {
                 activity.showToast("请输入纠错内容");
             } else {
                 // The dialog goes along with the texts and stays open at this point.
-                activity.submitCorrection(wrongText, correctText, reasonText, dialog);
+                StoreDetailActivity.reportError(activity, wrongText, correctText, reasonText, dialog);
             }
         }
 

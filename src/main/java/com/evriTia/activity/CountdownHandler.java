@@ -30,12 +30,12 @@ final class CountdownHandler extends Handler {
 			
 			if (activity.countdownTimer != null) {
 				activity.countdownTimer.cancel();
-				activity.clearCountdownTimer();
+				RegisterActivity.clearTimer(activity);
 			}
 			
 			if (activity.countdownTask != null) {
 				activity.countdownTask.cancel();
-				activity.clearCountdownTask();
+				RegisterActivity.clearTimerTask(activity);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ final class DialogConfirmClickListener implements View.OnClickListener {
      * Confirms the cancel prompt: cancels the collection first, then closes the dialog.
      */
     public void onClick(final View v) {
-        activity.cancelCollectStore();
+        StoreDetailActivity.cancelCollect(activity);
         dialog.dismiss();
     }
 

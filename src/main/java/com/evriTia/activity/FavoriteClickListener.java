@@ -14,9 +14,9 @@ final class FavoriteClickListener implements View.OnClickListener {
         // loaded true means not collected (see CollectStatusCallback), so this tap collects;
         // otherwise it uncollects.
         if (activity.loaded) {
-            activity.collectStore();
+            StoreDetailActivity.collectStore(activity);
         } else {
-            activity.uncollectStore();
+            StoreDetailActivity.showCollectDialog(activity);
         }
     }
 

@@ -19,9 +19,18 @@ public class LauncherApplication extends BaseActivity {
 	}
 
 	void loadCityByName(String cityName) {
-		ApiRequestTask task = new ApiRequestTask(this, ApiUrls.cityByNameUrl, new LauncherCityCallback(this), false);
+		ApiRequestTask task = new ApiRequestTask(this, ApiUrls.cityNoByNameBusinessUrl, new LauncherStartCallback(this), false);
 		startTime = System.currentTimeMillis();
 		task.execute(RequestParams.build(new String[]{"cityName"}, new String[]{cityName}));
+	}
+
+	static void stopLocation(LauncherApplication application) {
+		LocationHelper.locationClient.stop();
+	}
+
+	static void showLocatedCity(LauncherApplication application, String city) {
+		application.showToast(city);
+		application.loadCityByName(city);
 	}
 
 	public final void initProgressDialog() {
@@ -32,8 +41,8 @@ public class LauncherApplication extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.launch);
-		LocationHelper.startLocation(getApplicationContext(),new LauncherNoopListener(this) ,new LauncherIdleListener(this),new LocationCallback(this));
-	
+		LocationHelper.startLocation(getApplicationContext(),new LauncherNoopStartListener(this) ,new LauncherNoopFailListener(this),new LocationCallback(this));
+		loadCityList();
 	}
 
 	

@@ -2,10 +2,9 @@ package com.evriTia.activity;
 
 import android.widget.Toast;
 
-import com.evriTia.mz.util.LocationResultCallback;
 import com.evriTia.mz.util.PrefsWriter;
 
-final class LocationResultListener implements LocationResultCallback {
+final class LocationResultListener implements com.evriTia.mz.util.LocationResultListener {
     final MainActivity mainActivity;
 
     /**

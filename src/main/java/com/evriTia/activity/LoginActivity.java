@@ -19,6 +19,7 @@ import com.evriTia.mz.util.TencentOAuthHelper;
 import com.evriTia.mz.util.UserSession;
 
 public class LoginActivity extends BaseActivity {
+	static final String DES_KEY = "your-des-key";
 	EditText phoneInput;
 	EditText passwordInput;
 	private MyImageView backButton;
@@ -35,16 +36,16 @@ public class LoginActivity extends BaseActivity {
 	private View.OnClickListener clickListener = new LoginClickListener(this);
 
 	void login(String username, String password) {
-		ApiRequestTask task = new ApiRequestTask(this, ApiUrls.loginUrl, new LoginResultCallback(this, username, password),
+		ApiRequestTask task = new ApiRequestTask(this, ApiUrls.loginAppuserUrl, new LoginResultCallback(this, username, password),
 				true);
-		String encrypted = CryptoUtils.desEncrypt(password, "your-des-key");
+		String encrypted = CryptoUtils.desEncrypt(password, DES_KEY);
 		task.execute(RequestParams.build(new String[]{"data.username", "data.password"},
 				new String[]{username, encrypted}));
 	}
 
 	/** Logs in with the prefix followed by the user id as user name. */
 	void thirdPartyLogin(String userId, String prefix) {
-		new ApiRequestTask(this, ApiUrls.thirdPartyLoginUrl, new ThirdLoginResultCallback(this), true)
+		new ApiRequestTask(this, ApiUrls.loginWbAppuserUrl, new LoginResultListener(this), true)
 				.execute(RequestParams.build(new String[]{"data.username"},
 				new String[]{prefix + userId}));
 	}
@@ -61,6 +62,7 @@ public class LoginActivity extends BaseActivity {
 		setContentView(R.layout.login);
        Intent intent=getIntent();
        skipFlag=intent.getStringExtra("skip_flag");
+       if (skipFlag == null) skipFlag = "";
 		
 		phoneInput = (EditText) findViewById(R.id.login_phone);
 		passwordInput = (EditText) findViewById(R.id.login_ps);
@@ -77,7 +79,7 @@ public class LoginActivity extends BaseActivity {
 		SharedPreferences sp= UserSession.getPreferences((Context)LoginActivity.this);
 		String username = sp.getString("username", "");
 		String password = CryptoUtils.desDecrypt(sp.getString("password", ""),
-				"your-des-key");
+				DES_KEY);
 
 		if (!"".equals(username) && !"".equals(password)) {
 			rememberCheck.setChecked(true);

@@ -14,12 +14,12 @@ final class LoginCityClickListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Opens the city picker with request code 25, passing the skip flag and currentCity's text
+        // Opens the city picker with request code 25, passing the skip flag and locateText's text
         // as currentName.
         ActivityJumper.openActivityForResultWithExtras(activity, new Intent(activity, CityActivity.class), new String[] {
             "skip_flag", "currentName"
         }, new String[] {
-            "cardbind_city", activity.currentCity.getText().toString()
+            "cardbind_city", activity.locateText.getText().toString()
         }, 25);
     }
 }

@@ -13,7 +13,7 @@ final class LoginCityConfirmListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.putExtra("cityName", activity.currentCity.getText().toString());
+        intent.putExtra("cityName", activity.locateText.getText().toString());
         intent.putExtra("selectCityNo", activity.selectedCityNo);
         // Returns the shown city name and selectedCityNo with result code 28, then closes this
         // screen.

@@ -36,7 +36,7 @@ final class LoginClickListener implements View.OnClickListener {
             if (("".equals(phone)) || ("".equals(password)))
                 activity.showToast("请输入手机或密码");
             else
-                activity.loginByPassword(phone, password);
+                activity.login(phone, password);
             break;
         case R.id.login_tencent_btn:
             TencentOAuthHelper.startOAuth(this.activity);
@@ -44,7 +44,7 @@ final class LoginClickListener implements View.OnClickListener {
         case R.id.login_sina_btn:
             if ((WeiboAuthHelper.loadAccessToken(activity.getApplicationContext()).isSessionValid())
                     && (!"".equals(WeiboAuthHelper.getUsername(this.activity)))) {
-                activity.loginThirdParty(WeiboAuthHelper.getUsername(this.activity), "2");
+                activity.thirdPartyLogin(WeiboAuthHelper.getUsername(this.activity), "2");
                 Log.e("Tag_login", "name = " + WeiboAuthHelper.getUsername(activity.getApplicationContext()));
             } else {
                 WeiboAuthHelper.login(this.activity, new SinaLoginNoopListener(this),

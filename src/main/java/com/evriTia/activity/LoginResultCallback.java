@@ -53,7 +53,7 @@ final class LoginResultCallback implements MapCallback {
                             editor.putString("username", this.username);
                             editor.putString("password",
                                     CryptoUtils.desEncrypt(this.password,
-                                            "YOUR_DES_KEY"));
+                                            LoginActivity.DES_KEY));
                             editor.commit();
                         }
                         if (this.activity.skipFlag.equals("cardcollection_login")) {

@@ -45,12 +45,14 @@ public class MainActivity extends BaseActivity {
 	TextView locateTv;// 当前城市名称
 	AutoCompleteTextView searchEdit;// 搜索框
 	ViewPager adPager;// 广告栏
-	GuidePagerAdapter adAdapter;
+	GuidePagerAdapter guidePagerAdapter;
 
 	List shopList;
 	int pageIndex;
 	boolean refreshing = false;
-	Handler handler5;
+	Handler pagerHandler;
+	volatile boolean paused;
+	volatile BannerAutoScrollTask scrollTask;
 	long lastBackPressTime;
 	int guideIndex;
 	ImageView[] flagImages;
@@ -66,7 +68,7 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The handler is created before any listener is attached, so listeners and worker threads
 		// always find it set.
-		this.handler5 = new MainPagerHandler(this);
+		this.pagerHandler = new MainPagerHandler(this);
 		// Starts empty, so the first onResume always takes the city-loading branch.
 		this.pendingShops = new ArrayList();
 
@@ -172,17 +174,18 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Each call starts a separate thread; threads are not reused and there is no limit.
+	 * Each call starts a new thread; the one it replaces stops at its next turn.
 	 */
 	static void startWorkerThread(MainActivity activity, int value) {
-		new Thread(new WorkerRunnable(activity, value)).start();
+		activity.scrollTask = new BannerAutoScrollTask(activity, value);
+		new Thread(activity.scrollTask).start();
 	}
 
 	static void startLocate(MainActivity activity) {
 		LocationHelper.startLocation(activity,
-				new MainLocateCancelCallback(activity),
-				new MainLocateActionCallback(activity),
-				new MainLocationListener(activity));
+				new LocatingStartListener(activity),
+				new MainActionListener(activity),
+				new LocationResultListener(activity));
 	}
 
 	@Override
@@ -208,8 +211,14 @@ public class MainActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
+	protected void onPause() {
+		super.onPause();
+		this.paused = true;
+	}
+
 	protected void onResume() {
 		super.onResume();
+		this.paused = false;
 
 		if (UserSession.getLoginUser() != null) {
 			loginIv.setImageResource(R.drawable.main_loginout__btn_bg);
@@ -282,7 +291,7 @@ public class MainActivity extends BaseActivity {
 		// The autocomplete adapter is rebuilt on every resume from the stored card numbers. It is
 		// left unchanged when the store returns null.
 		if (cardNumberList != null) {
-			String[] albums = (String[]) cardNumberList.toArray();
+			String[] albums = cardNumberList.toArray(new String[0]);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					R.layout.autolist_item, albums);
 			searchEdit.setAdapter(adapter);

@@ -11,7 +11,7 @@ final class MainRefreshClickListener implements
     }
 
     public void onClick(View view) {
-        // Delegates entirely to access$2100.
-        MainActivity.access$2100(mainActivity);
+        // Delegates entirely to startLocate.
+        MainActivity.startLocate(mainActivity);
     }
 }

@@ -92,7 +92,7 @@ public class NearCardActivity extends BaseActivity {
 		loadShops(false);
 	}
 
-	private void initMap(Bundle savedInstanceState) {
+	void initMap(Bundle savedInstanceState) {
 		// dispatchCreate must run before the map is embedded so the hosted activity gets the saved
 		// state. Later lookups and onDestroy use the id "myActivity".
 		this.activityManager = new LocalActivityManager(this, false);
@@ -175,9 +175,14 @@ public class NearCardActivity extends BaseActivity {
 		activity.showShops(list);
 	}
 
+	/** Called when the map is shown: its previous/next buttons page through shopList. */
+	final void showMap() {
+		bindMapPageButtons(this);
+	}
+
 	static void bindMapPageButtons(NearCardActivity activity) {
-		activity.mapShowUp.setOnClickListener(new MapPrevClickListener(activity));
-		activity.mapShowNext.setOnClickListener(new MapNextClickListener(activity));
+		activity.mapShowUp.setOnClickListener(new PreviousPageListener(activity));
+		activity.mapShowNext.setOnClickListener(new NextPageListener(activity));
 	}
 
 	protected void onDestroy() {
@@ -189,7 +194,7 @@ public class NearCardActivity extends BaseActivity {
 		this.activityManager = null;
 	}
 
-	private void showShops(List shops) {
+	void showShops(List shops) {
 		this.shopList = shops;
 
 		this.nearAdapter = new ShopListAdapter(this, shops, 25, this.handler,
@@ -255,7 +260,7 @@ public class NearCardActivity extends BaseActivity {
 		}
 	}
 
-	private void loadShops(boolean showDialog) {
+	void loadShops(boolean showDialog) {
 		ApiRequestTask loadNearData = new ApiRequestTask(this,
 				ApiUrls.listNearSaleCardUrl, new NearCardDataCallback(
 						this, showDialog), true);

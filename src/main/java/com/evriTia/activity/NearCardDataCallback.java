@@ -52,11 +52,11 @@ final class NearCardDataCallback
 			// A failed parse leaves list null, and the null list is still passed on.
 			if(refresh)
 			{
-				activity.refreshShops(list);
+				NearCardActivity.onShopsRefreshed(activity, list);
 				return;
 			}
 			if(activity.pageNum > 1)
-				activity.appendShops(list);
+				NearCardActivity.onMoreShopsLoaded(activity, list);
 			else
 				activity.showShops(list);
 		}

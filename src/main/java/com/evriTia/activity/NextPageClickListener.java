@@ -24,7 +24,7 @@ final class NextPageClickListener implements View.OnClickListener {
 			for (int i = (activity.pageIndex - 1)
 					* 10; i < activity.pageIndex
 					* 10 && i < activity.storeList.size(); i++) {
-				list.add(activity.storeList.get(i));
+				list.add((HashMap<String, String>) activity.storeList.get(i));
 			}
 			if (activity.mapView.getVisibility() == View.VISIBLE) {
 				ShowMapViewActivity showMap = (ShowMapViewActivity) activity.activityManager
@@ -35,7 +35,7 @@ final class NextPageClickListener implements View.OnClickListener {
 		} else {
 			activity.pageNum = (activity.pageNum + 1);
 			activity.pageIndex = (activity.pageIndex + 1);
-			activity.requestStores(false, "");
+			activity.requestStores(false, activity.hasContent ? activity.initialContent : "");
 		}
 	}
 }

@@ -37,7 +37,7 @@ final class NoticeDataCallback
 					}, JsonUtil.getArray(jsonobject, "noticeList"));
 					// headUrl goes along with the rows, and tabIndex says which tab they belong
 					// to.
-					activity.showNews(list, tabIndex, jsonobject.get("headUrl").toString());
+					NoticeActivity.showNoticeList(activity, list, tabIndex, jsonobject.get("headUrl").toString());
 				}
 			}
 			catch(JSONException jsonexception)

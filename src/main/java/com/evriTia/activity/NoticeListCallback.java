@@ -68,8 +68,8 @@ final class NoticeListCallback implements MapCallback {
                 mainActivity.shopList.add(adView);
             }
 
-            // With exactly one notice, the page is built but no adapter is set here.
-            if (list.size() > 1) {
+            // With exactly one notice, the page is shown but does not scroll.
+            if (list.size() > 0) {
                 mainActivity.guidePagerAdapter = new GuidePagerAdapter(mainActivity.shopList);
                 mainActivity.adPager.setAdapter(mainActivity.guidePagerAdapter);
                 PagerPageListener pagerpagelistener = new PagerPageListener(mainActivity);
@@ -78,7 +78,8 @@ final class NoticeListCallback implements MapCallback {
                     mainActivity.adPager.setCurrentItem(0);
                 } catch (Exception exception) {
                 }
-                MainActivity.access$1900(mainActivity, list.size());
+                if (list.size() > 1)
+                    MainActivity.startWorkerThread(mainActivity, list.size() - 1);
             }
             return;
         } else {

@@ -90,7 +90,7 @@ public final class NoticePageChangeListener
 		activity.cursor.startAnimation(translateanimation);
 		// Tab content loads lazily, on the first visit while its adapter is still null.
 		if(activity.adapters[activity.tabIndex] == null)
-			activity.loadNews(activity.tabIndex);
+			NoticeActivity.requestNews(activity, activity.tabIndex);
 	}
 
 	final NoticeActivity activity;

@@ -30,7 +30,7 @@ final class OrderDialogClickListener2 implements View.OnClickListener {
 		MyListView listView = (MyListView) orderView.findViewById(R.id.order_listview);
 		TextView topTextView = (TextView) orderView.findViewById(R.id.order_list_top_tv);
 		
-		List menuList = SearchActivity.getOrderList();
+		List menuList = SearchActivity.buildSortMenuItems();
 		this.activity.sortMenu = new FilterAdapter(this.activity, menuList, "order", this.activity.orderType);
 		listView.setAdapter(this.activity.sortMenu);
 		

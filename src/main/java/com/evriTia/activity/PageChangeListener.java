@@ -69,7 +69,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener
 	        
 	        if (null == activity.merchants)
 	        {
-	        	activity.loadMerchants(false);
+	        	RecommendActivity.loadMerchants(activity, false);
 	        }
             break;
         }

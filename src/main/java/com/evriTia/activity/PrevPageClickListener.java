@@ -18,13 +18,13 @@ final class PrevPageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.mapNextButton.setVisibility(View.VISIBLE);
-		if (activity.pageIndex > 0) {
+		if (activity.pageIndex > 1) {
 			activity.pageIndex = (activity.pageIndex - 1);
 			List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 			for (int i = (activity.pageIndex - 1)
 					* 10; i < activity.pageIndex
 					* 10; i++) {
-				list.add(activity.storeList.get(i));
+				list.add((HashMap<String, String>) activity.storeList.get(i));
 			}
 			if (activity.mapView.getVisibility() == View.VISIBLE) {
 				ShowMapViewActivity showMap = (ShowMapViewActivity) activity.activityManager

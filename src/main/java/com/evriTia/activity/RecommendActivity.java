@@ -18,7 +18,7 @@ import com.evriTia.mz.ui.MyImageView;
 import com.evriTia.mz.ui.MyListView;
 import com.evriTia.mz.util.ApiRequestTask;
 import com.evriTia.mz.util.ApiUrls;
-import com.evriTia.mz.util.ClientInfo;
+import com.evriTia.mz.util.SignatureUtil;
 import com.evriTia.mz.util.PrefsReader;
 import com.evriTia.mz.util.RequestParams;
 import com.evriTia.mz.util.UserSession;
@@ -142,7 +142,7 @@ public class RecommendActivity extends BaseActivity {
 		shopCardList.setOnItemClickListener(new RecommendItemClickListener(this));
 	}
 	
-	private void loadShopCards(final boolean refresh) {
+	void loadShopCards(final boolean refresh) {
 		ApiRequestTask loadShopCardsTask = new ApiRequestTask(RecommendActivity.this,
 				ApiUrls.typeBusinessUrl2, new RecommendDataCallback(RecommendActivity.this,refresh), true);
 		
@@ -160,7 +160,7 @@ public class RecommendActivity extends BaseActivity {
 	
 	static void loadMerchants(RecommendActivity activity, boolean refresh) {
 		ApiRequestTask loadMerchantsTask = new ApiRequestTask(activity,
-				ApiUrls.businessListUrl, new MerchantDataCallback(activity, refresh), true);
+				ApiUrls.listBusinessUrl, new RecommendDataCallback2(activity, refresh), true);
 		try {
 			// Stored coordinates are used only when neither lon nor lat is the string "NULL".
 			// Otherwise the fixed fallback pair is used.
@@ -184,7 +184,7 @@ public class RecommendActivity extends BaseActivity {
 				"data.latitude", "data.name", "plantType", "cardtypes", "data.cityNo", "cerNo", "data.recommend" },
 				new String[] { activity.merchantPage + "", "", activity.longitude + "",
 				activity.latitude + "", "", "1", "", activity.cityNo,
-				ClientInfo.getCerNo(activity), "1" }));
+				SignatureUtil.getSignatureHash(activity), "1" }));
 	}
 	
 	/**

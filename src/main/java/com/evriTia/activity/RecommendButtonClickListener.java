@@ -3,7 +3,7 @@ package com.evriTia.activity;
 import android.view.View;
 
 /**
- * Forwards the recommend button click to StoreDetailActivity.onRecommendClick.
+ * Forwards the recommend button click to StoreDetailActivity.showReportErrorDialog.
  */
 final class RecommendButtonClickListener implements View.OnClickListener{
     
@@ -15,6 +15,6 @@ final class RecommendButtonClickListener implements View.OnClickListener{
     
     @Override
     public final void onClick(View v) {
-        StoreDetailActivity.onRecommendClick(parent.parent);
+        StoreDetailActivity.showReportErrorDialog(parent.parent);
     }
 }

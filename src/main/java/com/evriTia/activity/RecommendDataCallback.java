@@ -48,13 +48,13 @@ final class RecommendDataCallback
 			// from a failed parse is still passed on.
 			if(refresh)
 			{
-				activity.refreshMerchants(list);
+				RecommendActivity.refreshShopCards(activity, list);
 				return;
 			}
 			if(activity.shopCardPage > 1)
-				activity.appendMerchants(list);
+				RecommendActivity.appendShopCards(activity, list);
 			else
-				activity.showMerchants(list);
+				RecommendActivity.displayShopCards(activity, list);
 		}
 	}
 

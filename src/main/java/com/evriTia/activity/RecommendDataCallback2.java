@@ -46,10 +46,10 @@ final class RecommendDataCallback2 implements MapCallback {
         // resultList stays null when result or data is null or empty, or when parsing throws. It
         // is still handed to the display methods.
         if (refresh) {
-        	activity.showShopCards(resultList);
+        	RecommendActivity.refreshMerchants(activity, resultList);
         } else {
         	if (activity.merchantPage > 1) {
-        		activity.appendMerchants(resultList);
+        		RecommendActivity.appendMerchants(activity, resultList);
         	} else {
         		activity.showMerchants(resultList);
         	}

@@ -16,8 +16,20 @@ final class RecommendHandler extends Handler
 
 	public final void handleMessage(Message message)
 	{
-		// The message code is read, but no message changes anything.
+		// 31: a full page was appended, 32: the last page. The load-more ran on the tab shown.
 		int what = message.what;
+		if(what != 31 && what != 32)
+			return;
+		activity.dismissProgress();
+		if(activity.tabIndex == 0)
+		{
+			activity.shopCardAdapter.notifyDataSetChanged();
+			activity.shopCardList.onLoadComplecte(what == 31 ? 0 : 4);
+		} else
+		{
+			activity.merchantAdapter.notifyDataSetChanged();
+			activity.merchantList.onLoadComplecte(what == 31 ? 0 : 4);
+		}
 	}
 
 	final RecommendActivity activity;

@@ -17,7 +17,7 @@ final class RecommendLoadMoreListener
 		// merchantPage advances before loadMerchants runs, so the load sees the new page number.
 		recommendactivity.merchantPage = 1 + recommendactivity.merchantPage;
 		activity.merchantList.onLoading();
-		activity.loadMerchants(false);
+		RecommendActivity.loadMerchants(activity, false);
 	}
 
 	final RecommendActivity activity;

@@ -15,7 +15,7 @@ final class RecommendRefreshListener
 	{
 		// Resets to the first page before the refreshing load.
 		activity.merchantPage = 1;
-		activity.loadMerchants(true);
+		RecommendActivity.loadMerchants(activity, true);
 	}
 
 	final RecommendActivity activity;

@@ -15,6 +15,7 @@ final class RefreshListener implements ChangeListener {
 	public void onChanged() {
 		activity.pageNum = 1;
 		activity.pageIndex = 1;
+		activity.hasContent = false;
 		activity.requestStores(true, "");
 	}
 

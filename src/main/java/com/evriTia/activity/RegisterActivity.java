@@ -9,7 +9,7 @@ import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyImageView;
 import com.evriTia.mz.util.ApiRequestTask;
 import com.evriTia.mz.util.ApiUrls;
-import com.evriTia.mz.util.Encryptor;
+import com.evriTia.mz.util.CryptoUtils;
 import com.evriTia.mz.util.RequestParams;
 
 import java.util.Timer;
@@ -54,14 +54,14 @@ public class RegisterActivity extends BaseActivity {
 	}
 	
 	static void requestCode(RegisterActivity activity, String phoneNo) {
-		new ApiRequestTask(activity, ApiUrls.sendCodeUrl, new SendCodeCallback(activity), false)
+		new ApiRequestTask(activity, ApiUrls.codeAppuserUrl, new SendCodeResultCallback(activity), false)
 				.execute(RequestParams.build(new String[] { "data.phoneno" }, new String[] { phoneNo }));
 	}
 	
 	static void register(RegisterActivity activity, String password, String username, String code) {
-		ApiRequestTask registerTask = new ApiRequestTask(activity, ApiUrls.registerUrl, new RegisterCallback(activity), false);
+		ApiRequestTask registerTask = new ApiRequestTask(activity, ApiUrls.addAppuserUrl, new RegisterResultCallback(activity), false);
 		// Only the encrypted form of the password is placed in the request parameters.
-		String encryptedPassword = Encryptor.encrypt(password, "YOUR_ENCRYPTION_KEY");
+		String encryptedPassword = CryptoUtils.desEncrypt(password, LoginActivity.DES_KEY);
 		// Keys and values are parallel arrays, so their order must match.
 		registerTask.execute(RequestParams.build(new String[] { "data.password", "data.username", "code",
 				"versoinNo" }, new String[] { encryptedPassword, username, code, "20130621" }));

@@ -11,10 +11,10 @@ final class ReloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Calls reload(), the same action as RetryClickListener.
+     * Opens the report-error dialog, the same action as RetryClickListener.
      */
     public void onClick(final View v) {
-        activity.reload();
+        StoreDetailActivity.showReportErrorDialog(activity);
     }
 
 }

@@ -11,10 +11,10 @@ final class RetryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Calls reload(), the same action as ReloadClickListener.
+     * Opens the report-error dialog, the same action as ReloadClickListener.
      */
     public void onClick(final View v) {
-        activity.reload();
+        StoreDetailActivity.showReportErrorDialog(activity);
     }
 
 }

@@ -18,7 +18,7 @@ final class RetrySearchClickListener implements View.OnClickListener {
 			activity.listView.setVisibility(View.GONE);
 			activity.showUnmapButton.setVisibility(View.VISIBLE);
 			activity.mapContainer.setVisibility(View.VISIBLE);
-			SearchActivity.retrySearch(activity);
+			SearchActivity.bindMapPageButtons(activity);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.exitActivity();

@@ -63,33 +63,33 @@ public class SearchActivity extends BaseActivity {
 	private RelativeLayout cardSelectLayout;
 	private String locateName;
 	View mapView;
-	MyImageView drop_busniess;
-	MyImageView drop_sort;
-	MyImageView drop_order;
-	FrameLayout frameView;
-	MyImageView goback_home;
+	MyImageView businessDropImage;
+	MyImageView sortDropImage;
+	MyImageView orderDropImage;
+	FrameLayout mapContainer;
+	MyImageView goBackButton;
 	MyListView listView;
 	private LinearLayout orderLayout;
 	Button showMapButton;
 	Button showUnmapButton;
-	AutoCompleteTextView store_search_et;
-	ImageView map_show_up;
-	ImageView map_show_next;
-	TextView map_show_num;
+	AutoCompleteTextView searchEdit;
+	ImageView mapPrevButton;
+	ImageView mapNextButton;
+	TextView mapNumText;
 	private String skipFlag;
 	String initialContent = "";
 	boolean hasContent = false;
 	private LinearLayout sortLayout;
-	Button store_search_btn;
-	Button search_btn;
+	Button storeSearchButton;
+	Button searchButton;
 	int sortType = -2;
 	int orderType = -2;
-	MyTextView busniess_name_tv;
-	MyTextView sort_name_tv;
-	MyTextView order_name_tv;
+	MyTextView businessNameText;
+	MyTextView sortNameText;
+	MyTextView orderNameText;
 	String selectedStoreNames;
-	MyImageView goback_line;
-	TextView store_select_card_ll;
+	MyImageView goBackLine;
+	TextView cardTypeText;
 
 	Handler handler10 = new SearchResultHandler(this);
 
@@ -160,9 +160,9 @@ public class SearchActivity extends BaseActivity {
 				ShowMapViewActivity dd = (ShowMapViewActivity) activityManager
 						.getActivity("myActivity");
 				dd.showOverlays(null);
-				map_show_num.setText("第" + 0 + "-" + 0 + "家");
-				map_show_next.setVisibility(View.INVISIBLE);
-				map_show_up.setVisibility(View.INVISIBLE);
+				mapNumText.setText("第" + 0 + "-" + 0 + "家");
+				mapNextButton.setVisibility(View.INVISIBLE);
+				mapPrevButton.setVisibility(View.INVISIBLE);
 			}
 		} else {
 			if (activityManager != null
@@ -173,9 +173,9 @@ public class SearchActivity extends BaseActivity {
 				dd.showOverlays(stores);
 
 				if (pageIndex > 1) {
-					map_show_up.setVisibility(View.VISIBLE);
+					mapPrevButton.setVisibility(View.VISIBLE);
 				} else {
-					map_show_up.setVisibility(View.INVISIBLE);
+					mapPrevButton.setVisibility(View.INVISIBLE);
 				}
 
 				if (storeList != null && storeList.size() != 0) {
@@ -183,9 +183,9 @@ public class SearchActivity extends BaseActivity {
 					// rows, so there is no next page; on page 2, 13 rows remain, so next stays
 					// visible.
 					if ((storeList.size() - (pageIndex - 1) * 10) < 10) {
-						map_show_next.setVisibility(View.INVISIBLE);
+						mapNextButton.setVisibility(View.INVISIBLE);
 					} else {
-						map_show_next.setVisibility(View.VISIBLE);
+						mapNextButton.setVisibility(View.VISIBLE);
 					}
 				}
 
@@ -336,15 +336,15 @@ public class SearchActivity extends BaseActivity {
 	final void updatePageText() {
 		if ((storeList.size() - (pageIndex - 1) * 10) < 10) {
 
-			map_show_num.setText("第"
+			mapNumText.setText("第"
 					+ ((pageIndex - 1) * 10 + 1)
 					+ "-"
 					+ ((pageIndex - 1) * 10 + (storeList.size() - (pageIndex - 1)
 							* 10)) + "家");
 
-			map_show_next.setVisibility(View.INVISIBLE);
+			mapNextButton.setVisibility(View.INVISIBLE);
 		} else {
-			map_show_num.setText("第"
+			mapNumText.setText("第"
 					+ ((pageIndex - 1) * 10 + 1)
 					+ "-"
 					+ ((pageIndex - 1) * 10 + 10) + "家");
@@ -352,22 +352,23 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	static void requestCityData(SearchActivity activity, String cityNo) {
-		ApiRequestTask task = new ApiRequestTask(activity, ApiUrls.cityDataUrl,
-				new CityDataCallback(activity), true);
+		ApiRequestTask task = new ApiRequestTask(activity, ApiUrls.areaBusinessUrl,
+				new AreaListCallback(activity), true);
 		HashMap params = RequestParams.build(new String[] { "cityNo" },
 				new String[] { cityNo });
 		task.execute(params);
 	}
 
 	static void bindMapPageButtons(SearchActivity activity) {
-		activity.map_show_up.setOnClickListener(new MapPrevPageClickListener(activity));
-		activity.map_show_next.setOnClickListener(new MapNextPageClickListener(activity));
+		activity.mapPrevButton.setOnClickListener(new PrevPageClickListener(activity));
+		activity.mapNextButton.setOnClickListener(new NextPageClickListener(activity));
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 26) {
+			hasContent = false;
 			// Builds three strings from the selected groups. Names are joined by ";" for
 			// selectedStoreNames, ids are joined by "," for the request, and names are separated
 			// by two spaces for display.
@@ -383,7 +384,7 @@ public class SearchActivity extends BaseActivity {
 					sb.append((String) map.get("storeIds")).append(",");
 					sBuffer.append((String) map.get("storeNames")).append("  ");
 				}
-				store_select_card_ll.setText(sBuffer.toString());
+				cardTypeText.setText(sBuffer.toString());
 				// Drops the trailing comma. Each group's storeIds may already be a comma list, so
 				// "3" and "5,7" become "3,5,7".
 				selectedCardIds = sb.toString().substring(0,
@@ -397,7 +398,7 @@ public class SearchActivity extends BaseActivity {
 			} else {
 				// An empty selection means all card types, with no card id filter.
 				selectedStoreNames = "all";
-				store_select_card_ll.setText("全部卡种");
+				cardTypeText.setText("全部卡种");
 				selectedCardIds = "";
 
 				pageNum = 1;
@@ -442,26 +443,26 @@ public class SearchActivity extends BaseActivity {
 			initialContent = intent.getStringExtra("content");
 		}
 		listView = (MyListView) this.findViewById(R.id.search_listview);
-		goback_home = (MyImageView) findViewById(R.id.search_goback);
+		goBackButton = (MyImageView) findViewById(R.id.search_goback);
 
-		store_search_btn = (Button) findViewById(R.id.store_search_btn);
-		store_select_card_ll = (TextView) findViewById(R.id.search_cardtype);
+		storeSearchButton = (Button) findViewById(R.id.store_search_btn);
+		cardTypeText = (TextView) findViewById(R.id.search_cardtype);
 		businessLayout = (RelativeLayout) findViewById(R.id.search_busniess);
 		sortLayout = (LinearLayout) findViewById(R.id.search_sort);
 		orderLayout = (LinearLayout) findViewById(R.id.search_order);
 
-		store_search_et = (AutoCompleteTextView) findViewById(R.id.store_search_et);
-		search_btn = (Button) findViewById(R.id.search_search);
+		searchEdit = (AutoCompleteTextView) findViewById(R.id.store_search_et);
+		searchButton = (Button) findViewById(R.id.search_search);
 
 		cardSelectLayout = (RelativeLayout) findViewById(R.id.store_select_card_ll);
-		busniess_name_tv = (MyTextView) findViewById(R.id.busniess_name_tv);
-		sort_name_tv = (MyTextView) findViewById(R.id.sort_name_tv);
-		order_name_tv = (MyTextView) findViewById(R.id.order_name_tv);
+		businessNameText = (MyTextView) findViewById(R.id.busniess_name_tv);
+		sortNameText = (MyTextView) findViewById(R.id.sort_name_tv);
+		orderNameText = (MyTextView) findViewById(R.id.order_name_tv);
 
-		drop_busniess = (MyImageView) findViewById(R.id.drop_busniess);
-		drop_sort = (MyImageView) findViewById(R.id.drop_sort);
-		drop_order = (MyImageView) findViewById(R.id.drop_order);
-		goback_line = (MyImageView) findViewById(R.id.goback_line);
+		businessDropImage = (MyImageView) findViewById(R.id.drop_busniess);
+		sortDropImage = (MyImageView) findViewById(R.id.drop_sort);
+		orderDropImage = (MyImageView) findViewById(R.id.drop_order);
+		goBackLine = (MyImageView) findViewById(R.id.goback_line);
 
 		showMapButton = (Button) findViewById(R.id.store_show_map);
 		showUnmapButton = (Button) findViewById(R.id.store_show_unmap);
@@ -479,18 +480,18 @@ public class SearchActivity extends BaseActivity {
 		mapIntent.setClass(SearchActivity.this, ShowMapViewActivity.class);
 		mapView = EmbeddedActivityHelper.embedActivityView(mapIntent,
 				activityManager);
-		frameView = (FrameLayout) findViewById(R.id.store_map_view);
-		frameView.addView(mapView);
+		mapContainer = (FrameLayout) findViewById(R.id.store_map_view);
+		mapContainer.addView(mapView);
 
-		map_show_up = (ImageView) mapView.findViewById(R.id.map_show_up);
-		map_show_next = (ImageView) mapView.findViewById(R.id.map_show_next);
-		map_show_num = (TextView) mapView.findViewById(R.id.map_show_num);
+		mapPrevButton = (ImageView) mapView.findViewById(R.id.map_show_up);
+		mapNextButton = (ImageView) mapView.findViewById(R.id.map_show_next);
+		mapNumText = (TextView) mapView.findViewById(R.id.map_show_num);
 
 		showUnmapButton.setOnClickListener(new BackToSearchClickListener(this));
 		showMapButton.setOnClickListener(new RetrySearchClickListener(this));
-		search_btn.setOnClickListener(new ShowSearchBoxClickListener(this));
-		store_search_btn.setOnClickListener(new SearchSubmitClickListener(this));
-		goback_home.setOnClickListener(new BackClickListener(this));
+		searchButton.setOnClickListener(new ShowSearchBoxClickListener(this));
+		storeSearchButton.setOnClickListener(new SearchSubmitClickListener(this));
+		goBackButton.setOnClickListener(new BackClickListener(this));
 		listView.setonRefreshListener(new RefreshListener(this));
 		listView.setOnLoadListener(new LoadMoreClickListener(this));
 		cardSelectLayout.setOnClickListener(new SelectCardClickListener(this));
@@ -537,7 +538,7 @@ public class SearchActivity extends BaseActivity {
 
 		} else {
 			HttpClientHolder.setStoreList(null);
-			store_select_card_ll.setText("全部卡种");
+			cardTypeText.setText("全部卡种");
 			selectedStoreNames = "all";
 
 			if (skipFlag.equals("main")) {
@@ -559,7 +560,7 @@ public class SearchActivity extends BaseActivity {
 			String[] data = (String[]) list.toArray(new String[0]);
 			ArrayAdapter adapter = new ArrayAdapter(this,
 					R.layout.autolist_item, data);
-			store_search_et.setAdapter(adapter);
+			searchEdit.setAdapter(adapter);
 		}
 
 	}

@@ -20,9 +20,9 @@ final class SearchButtonClickListener implements View.OnClickListener {
 		
 		String currentCity = UserSession.getCurrentCity();
 		if (currentCity != null && !"".equals(currentCity)) {
-			activity.loadStores(UserSession.getCurrentCity());
+			SearchActivity.requestCityData(activity, UserSession.getCurrentCity());
 		} else {
-			activity.loadStores(activity.cityNo);
+			SearchActivity.requestCityData(activity, activity.cityNo);
 		}
 	}
 }

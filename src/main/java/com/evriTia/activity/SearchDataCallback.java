@@ -64,12 +64,12 @@ final class SearchDataCallback implements MapCallback {
 		// storeList may be null here. Reload replaces the list, pageNum above 1 appends to it, and
 		// otherwise the first page is shown.
 		if (reload) {
-			activity.reloadStoreList(storeList);
+			SearchActivity.refreshStoreList(activity, storeList);
 		} else {
 			if (activity.pageNum > 1) {
-				activity.appendStoreList(storeList);
+				SearchActivity.appendStoreList(activity, storeList);
 			} else {
-				activity.showStoreList(storeList);
+				SearchActivity.applyStoreList(activity, storeList);
 			}
 		}
 	}

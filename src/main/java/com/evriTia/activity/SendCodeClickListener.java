@@ -22,7 +22,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 		}
 		boolean pflag = UserSession.isValidPhone(phoneno);
 		if (pflag) {
-			activity.sendCode(phoneno);
+			RegisterActivity.requestCode(activity, phoneno);
 		} else {
 			activity.showToast("请输入正确手机号");
 		}

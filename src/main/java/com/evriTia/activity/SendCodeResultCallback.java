@@ -27,7 +27,7 @@ final class SendCodeResultCallback implements MapCallback {
 					activity.authButton.setText(activity.getResources().getString(R.string.register_auth_btn) 
 							+ "(" + activity.countdownSeconds + ")");
 					activity.authButton.setEnabled(false);
-					activity.startCountdown();
+					RegisterActivity.startCountdown(activity);
 				} else if ("2".equals(flag)) {
 					activity.showToast("获取验证码失败！");
 				}

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyImageView;
-import com.evriTia.mz.util.DeviceHelper;
-import com.evriTia.mz.util.HttpRequestTask;
+import com.evriTia.mz.util.ApiRequestTask;
+import com.evriTia.mz.util.ApiUrls;
 import com.evriTia.mz.util.RequestParams;
-import com.evriTia.mz.util.UrlConstants;
+import com.evriTia.mz.util.UserSession;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity
 		// A new task is built on every call. The key and value arrays pair by position, so
 		// data.type gets "2" and data.level gets the given level. An exception while starting the
 		// request is only printed, and the screen stays as it is.
-		HttpRequestTask task = new HttpRequestTask(activity, UrlConstants.VERSION_URL,
+		ApiRequestTask task = new ApiRequestTask(activity, ApiUrls.listVersionUrl,
 				new UpdateCheckCallback(activity, level), true);
 		try
 		{
@@ -53,9 +53,22 @@ public class SettingActivity extends BaseActivity
 	{
 		// Unlike checkUpdate, nothing here catches an exception from execute, so it reaches the
 		// caller. The device's factory number is sent along with the feedback text.
-		new HttpRequestTask(activity, UrlConstants.SUGGEST_URL, new SuggestResultCallback(activity), false)
+		new ApiRequestTask(activity, ApiUrls.addSuggestAppuserUrl, new SuggestResultCallback(activity), false)
 				.execute(new HashMap[] { RequestParams.build(new String[] { "suggest.facNo", "suggest.content" },
-						new String[] { DeviceHelper.getFacNo(activity), content }) });
+						new String[] { UserSession.getFacNo(activity), content }) });
+	}
+
+	// 当前版本名称
+	static String getVersionName(SettingActivity activity)
+	{
+		try
+		{
+			return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+		}
+		catch (Exception e)
+		{
+			return "";
+		}
 	}
 
 	// 显示更新提示对话框
@@ -75,10 +88,10 @@ public class SettingActivity extends BaseActivity
 		messageView.setText(activity.getResources().getString(R.string.update_message));
 		dialog.setContentView(view);
 		dialog.setCanceledOnTouchOutside(true);
-		okButton.setOnClickListener(new UpdateConfirmClickListener(activity, updateInfo, dialog));
-		cancelButton.setOnClickListener(new UpdateCancelClickListener(activity, dialog));
+		okButton.setOnClickListener(new UpdateClickListener(activity, updateInfo, dialog));
+		cancelButton.setOnClickListener(new DismissClickListener(activity, dialog));
 		dialog.show();
-		view.setOnTouchListener(new UpdateDialogTouchListener(activity, dialogLayout, topView, dialog));
+		view.setOnTouchListener(new SettingTouchListener(activity, dialogLayout, topView, dialog));
 	}
 
 	@Override

@@ -41,8 +41,8 @@ final class ShopListCallback
 						"id", "name", "type", "address", "phoneno", "logo", "introduction", "discount", "typekeywords", "longitude", 
 						"latitude", "distance", "provinceName", "cityName", "cityNo", "provinceNo", "keywords", "createTime", "cardtype", "typeName"
 					}, new String[] {
-						"id", "name", "type", "address", "phoneno", "logo", "introduction", "discount", "typekeywords", "longitude", 
-						"latitude", "distance", "provinceName", "cityName", "cityNo", "provinceNo", "keywords", "createTime", "cardtype", "typeName"
+						"id", "name", "type", "address", "phoneno", "logo", "introduction", "discount", "typekeywords", "longitude1", 
+						"latitude1", "distance", "provinceName", "cityName", "cityNo", "provinceNo", "keywords", "createTime", "cardtype", "typeName"
 					}, JsonUtil.getArray(obj, "businessList"));
 					// cityName receives the response's headUrl value.
 					activity.cityName = JsonUtil.getString(obj, "headUrl");
@@ -60,12 +60,12 @@ final class ShopListCallback
 			}
 		// The list is still handed on when the response is missing or could not be parsed
 		if(refresh)
-			activity.refreshShops(list);
+			MultipleShopActivity.onShopsRefreshed(activity, list);
 		else
 		if(activity.pageNum > 1)
-			activity.appendShops(list);
+			MultipleShopActivity.onMoreShopsLoaded(activity, list);
 		else
-			activity.showShops(list);
+			MultipleShopActivity.displayShops(activity, list);
 	}
 
 	final MultipleShopActivity activity;

@@ -12,7 +12,7 @@ final class ShopLoadMoreListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Incremented before the request, so page 1 becomes 2.
         shopActivity.pageNum = 1 + shopActivity.pageNum;
-        MultipleShopActivity.access$1500(shopActivity, false);
+        MultipleShopActivity.requestShops(shopActivity, false);
         shopActivity.shopListView.onLoading();
     }
 }

@@ -12,6 +12,6 @@ final class ShopRetryListener implements ChangeListener {
     public void onChanged() {
         // Resets to the first page before reloading with true.
         shopActivity.pageNum = 1;
-        MultipleShopActivity.access$1500(shopActivity, true);
+        MultipleShopActivity.requestShops(shopActivity, true);
     }
 }

@@ -39,7 +39,7 @@ public class ShowMapActivity extends MapActivity {
 	static MapView mapView = null;
 	private String headUrl;
 	List overlayItems = new ArrayList();
-	private GeoPoint centerPoint;
+	GeoPoint centerPoint;
 	private String nearCardMap;
 
 	/**
@@ -142,9 +142,9 @@ public class ShowMapActivity extends MapActivity {
 		mapView.getController().setZoom(13);
 		mapView.getController().animateTo(centerPoint);
 
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new StoreBackClickListener(this));
 
-		homeButton.setOnClickListener(new HomeClickListener(this));
+		homeButton.setOnClickListener(new StoreHomeClickListener(this));
 		recoverButton.setOnClickListener(new RecoverClickListener(this));
 		upButton.setOnClickListener(new UpClickListener(this));
 		nextButton.setOnClickListener(new NextClickListener(this));

@@ -11,7 +11,7 @@ final class SinaLoginListener implements TextCallback {
 
     @Override
     public final void onSuccess(String name) {
-        this.loginListener.activity.loginThirdParty(
+        this.loginListener.activity.thirdPartyLogin(
                 name, "2");
     }
 

@@ -28,7 +28,7 @@ final class SortDialogClickListener2 implements View.OnClickListener {
 		MyListView listView = (MyListView) sortView.findViewById(R.id.sort_listview);
 		TextView topTextView = (TextView) sortView.findViewById(R.id.sort_list_top_tv);
 		
-		List menuList = SearchActivity.getSortList();
+		List menuList = SearchActivity.buildBusinessMenuItems();
 		this.activity.businessMenu = new FilterAdapter(this.activity, menuList, "sort", this.activity.sortType);
 		listView.setAdapter(this.activity.businessMenu);
 		

@@ -89,7 +89,7 @@ public class StoreDetailActivity extends BaseActivity
 	static void collectStore(StoreDetailActivity activity)
 	{
 		// Sends the user's facNo and the store id, keyed as store.businessid.
-		new ApiRequestTask(activity, ApiUrls.storeCollectUrl, new CollectStoreCallback(activity), true)
+		new ApiRequestTask(activity, ApiUrls.storeBusinessUrl, new CollectCallback(activity), true)
 				.execute(new HashMap[] { RequestParams.build(new String[] { "store.facNo", "store.businessid" },
 						new String[] { UserSession.getFacNo(activity), activity.storeId }) });
 	}
@@ -107,17 +107,17 @@ public class StoreDetailActivity extends BaseActivity
 		messageView.setText(activity.getResources().getString(R.string.collect_message));
 		dialog.setContentView(view);
 		dialog.setCanceledOnTouchOutside(true);
-		okButton.setOnClickListener(new CollectDialogOkListener(activity, dialog));
-		cancelButton.setOnClickListener(new CollectDialogCancelListener(activity, dialog));
+		okButton.setOnClickListener(new DialogConfirmClickListener(activity, dialog));
+		cancelButton.setOnClickListener(new DialogDismissClickListener(activity, dialog));
 		dialog.show();
-		view.setOnTouchListener(new CollectDialogTouchListener(activity, dialogLayout, topView, dialog));
+		view.setOnTouchListener(new PopupTouchListener(activity, dialogLayout, topView, dialog));
 	}
 
 	static void cancelCollect(StoreDetailActivity activity)
 	{
 		// Sends the same facNo as collecting, but the store id goes under the key idcheck instead
 		// of store.businessid.
-		new ApiRequestTask(activity, ApiUrls.cancelStoreCollectUrl, new CancelCollectCallback(activity), true)
+		new ApiRequestTask(activity, ApiUrls.cancelBusinessUrl, new UncollectCallback(activity), true)
 				.execute(new HashMap[] { RequestParams.build(new String[] { "store.facNo", "idcheck" },
 						new String[] { UserSession.getFacNo(activity), activity.storeId }) });
 	}
@@ -125,14 +125,14 @@ public class StoreDetailActivity extends BaseActivity
 	// 提交评价，勾选时同时分享
 	static void submitComment(StoreDetailActivity activity, String content, float level)
 	{
-		ApiRequestTask task = new ApiRequestTask(activity, ApiUrls.addCommentUrl, new SubmitCommentCallback(activity), true);
+		ApiRequestTask task = new ApiRequestTask(activity, ApiUrls.addAssUrl, new CommentResultCallback(activity), true);
 		// Sharing starts before the comment request and does not wait for its result, so a comment
 		// can be shared even if saving it fails.
 		if (activity.notifyCheck.isChecked())
 		{
 			// For example, store A with content good gives "#评价A#good".
 			String shareText = "#评价" + activity.storeName + "#" + content;
-			ShareHelper.share(activity.getApplicationContext(), shareText, new ShareCommentCallback(activity));
+			ShareHelper.share(activity.getApplicationContext(), shareText, new ShareResultCallback(activity));
 		}
 		// The rating is sent as text, so 4.0f becomes "4.0".
 		task.execute(new HashMap[] { RequestParams.build(new String[] { "assdata.username", "assdata.businessid",
@@ -144,7 +144,7 @@ public class StoreDetailActivity extends BaseActivity
 	// 报错
 	static void reportError(StoreDetailActivity activity, String name, String phone, String address, Dialog dialog)
 	{
-		new ApiRequestTask(activity, ApiUrls.storeErrorUrl, new ReportErrorCallback(activity, dialog), true)
+		new ApiRequestTask(activity, ApiUrls.busErrorBusinessUrl, new CorrectionSubmitCallback(activity, dialog), true)
 				.execute(new HashMap[] { RequestParams.build(new String[] { "buserror.address", "buserror.phoneno",
 						"buserror.busId", "buserror.name" }, new String[] { address, phone, activity.storeId, name }) });
 	}
@@ -188,7 +188,7 @@ public class StoreDetailActivity extends BaseActivity
 	{
 		// The request is the same for refresh and load-more; only the callback gets the refresh
 		// flag.
-		new ApiRequestTask(activity, ApiUrls.storeActivityListUrl, new ActivityListCallback(activity, refresh), true)
+		new ApiRequestTask(activity, ApiUrls.listActivityUrl, new ActivityListCallback(activity, refresh), true)
 				.execute(new HashMap[] { RequestParams.build(new String[] { "pageNum", "activdata.businessid" },
 						new String[] { new StringBuilder(String.valueOf(activity.activityPage)).toString(), activity.storeId }) });
 	}
@@ -239,7 +239,7 @@ public class StoreDetailActivity extends BaseActivity
 
 	static void loadComments(StoreDetailActivity activity, boolean refresh)
 	{
-		new ApiRequestTask(activity, ApiUrls.storeCommentListUrl, new CommentListCallback(activity, refresh), true)
+		new ApiRequestTask(activity, ApiUrls.listAssUrl, new CommentListCallback(activity, refresh), true)
 				.execute(new HashMap[] { RequestParams.build(new String[] { "pageNum", "assdata.businessid" },
 						new String[] { new StringBuilder(String.valueOf(activity.commentPage)).toString(), activity.storeId }) });
 	}
@@ -350,8 +350,8 @@ public class StoreDetailActivity extends BaseActivity
 		// Unlike the collect dialog, this one does not set cancel-on-touch-outside.
 		dialog.setContentView(view);
 		dialog.show();
-		submitButton.setOnClickListener(new ReportErrorSubmitListener(activity, nameEdit, phoneEdit, addressEdit, dialog));
-		view.setOnTouchListener(new ReportErrorTouchListener(activity, errorLayout, topView, dialog));
+		submitButton.setOnClickListener(new CorrectionClickListener(activity, nameEdit, phoneEdit, addressEdit, dialog));
+		view.setOnTouchListener(new CommentDialogTouchListener(activity, errorLayout, topView, dialog));
 	}
 
 	String skipFlag;

@@ -32,7 +32,7 @@ final class SubmitClickListener implements View.OnClickListener {
 		boolean pflag = UserSession.isValidPhone(phoneno);
 		if (pflag) {
 			if (!"".equals(code)) {
-				activity.register(pwd, phoneno, code);
+				RegisterActivity.register(activity, pwd, phoneno, code);
 			} else {
 				activity.showToast("验证码不能为空");
 			}

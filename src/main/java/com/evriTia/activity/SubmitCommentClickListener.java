@@ -29,7 +29,7 @@ final class SubmitCommentClickListener implements View.OnClickListener {
             // This check runs before trimming, so text of only spaces passes here and reaches
             // publishComment trimmed.
             if (!comment.equals("")) {
-                panel.parent.activity.publishComment(comment.trim(), score);
+                StoreDetailActivity.submitComment(panel.parent.activity, comment.trim(), score);
                 // The dialog closes only after a non-empty submission; on empty input it stays
                 // open and shows a toast.
                 dialog.dismiss();

@@ -6,7 +6,7 @@ package com.evriTia.mz.util;
 public final class ApiUrls {
     
     /*json地址*/
-	public static String baseUrl = "http://app.cardservice.example:8088/allcard";
+	public static String baseUrl = System.getProperty("cardservice.baseUrl", "http://app.cardservice.example:8088/allcard");
 	public static String listBusinessUrl = baseUrl + "/businessInter/listBusinessInter.dhtml";
 	public static String typeBusinessUrl = baseUrl + "/businessInter/typeBusinessInter.dhtml";
 	public static String listActivityUrl = baseUrl +  "/businessInter/listActivityInter.dhtml";

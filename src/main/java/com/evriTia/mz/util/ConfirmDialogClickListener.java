@@ -25,12 +25,12 @@ final class ConfirmDialogClickListener implements View.OnClickListener
 
   public final void onClick(View paramView)
   {
-    // Mode 0 calls access$1400 with the value first. Any other mode calls access$1300 with the
-    // activity first.
+    // Mode 0 cancels a favourite (requestStoreCheck). Any other mode deletes a card
+    // (requestCardOperation).
     if (this.mode == 0)
-      com.evriTia.mz.util.ListItemFactory.access$1400(this.value, this.activity, this.handler);
+      com.evriTia.mz.util.ListItemFactory.requestStoreCheck(this.value, this.activity, this.handler);
     else
-      com.evriTia.mz.util.ListItemFactory.access$1300(this.activity, this.value, this.handler);
+      com.evriTia.mz.util.ListItemFactory.requestCardOperation(this.activity, this.value, this.handler);
     // Dismissed after the call, so an exception there leaves the dialog open.
     this.dialog.dismiss();
   }

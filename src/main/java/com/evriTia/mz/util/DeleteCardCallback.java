@@ -32,17 +32,16 @@ final class DeleteCardCallback implements MapCallback
     {
       JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
       String str = JsonUtil.getString(localJSONObject, "flag");
-      // The handler gets what 0 with the cardNo before the flag is checked, so the card is
-      // reported on both success and failure.
-      Message localMessage = Message.obtain();
-      Bundle localBundle = new Bundle();
-      localBundle.putString("cardNo", this.cardNo);
-      localMessage.setData(localBundle);
-      localMessage.what = 0;
-      this.handler.sendMessage(localMessage);
-      // Only flag "1" counts as success. A null map returns before any message is sent.
+      // Only flag "1" counts as success; then the handler gets what 0 with the cardNo, so the
+      // card leaves the list. A null map returns before any message is sent.
       if ("1".equals(str))
       {
+        Message localMessage = Message.obtain();
+        Bundle localBundle = new Bundle();
+        localBundle.putString("cardNo", this.cardNo);
+        localMessage.setData(localBundle);
+        localMessage.what = 0;
+        this.handler.sendMessage(localMessage);
         this.activity.showToast("删除成功");
         return;
       }

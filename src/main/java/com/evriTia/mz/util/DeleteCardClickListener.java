@@ -28,11 +28,11 @@ final class DeleteCardClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     // Mode 1, the card number and the localized delete prompt are handed to
-    // ListItemFactory.access$1200.
+    // ListItemFactory.showConfirmDialog.
     int i = 1;
     String str = (String)this.item.get("cardNo");
     BaseActivity localBaseActivity = this.activity;
     Resources localResources = localBaseActivity.getResources();
-    com.evriTia.mz.util.ListItemFactory.access$1200(i, str, this.activity, this.handler, localResources.getString(R.string.delete_message));
+    com.evriTia.mz.util.ListItemFactory.showConfirmDialog(i, str, this.activity, this.handler, localResources.getString(R.string.delete_message));
   }
 }

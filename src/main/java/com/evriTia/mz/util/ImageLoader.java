@@ -109,6 +109,8 @@ public final class ImageLoader {
 							pendingViews.put(Integer.toString(viewHashCode),
 									v);
 						}
+						executorService.submit(new LoadTask(this,
+								new ImageHandler(this, url, v), url));
 					}
 				}
 			}

@@ -56,8 +56,8 @@ public final class ListItemFactory {
 				.findViewById(R.id.replay_item_rating);
 		try {
 			String strTemp = (String) paramHashMap.get("username");
-			boolean noFlag = StringUtil
-					.isPhoneNumber(strTemp);
+			boolean noFlag = UserSession
+					.isValidPhone(strTemp);
 			if (noFlag) {
 				// Masks the middle of a phone-number username and keeps its first three and last
 				// three characters. For example, "13800001111" has substring(3, 8) = "00001" and
@@ -347,7 +347,7 @@ public final class ListItemFactory {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		im_locate.setOnClickListener(new MapSearchClickListener(currentActivity, paramHashMap));
+		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, paramHashMap));
 		iv_icon.setOnClickListener(new CollectClickListener(paramHashMap, currentActivity, handler));
 		localView.setOnTouchListener(new StoreTouchListener(localView, currentActivity, paramHashMap));
 		return localView;
@@ -581,11 +581,11 @@ public final class ListItemFactory {
 		tv_message.setText(message);
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(true);
-		btn_ok.setOnClickListener(new ConfirmOkClickListener(type, id,
+		btn_ok.setOnClickListener(new ConfirmDialogClickListener(type, id,
 				currentActivity, handler, dialog));
-		btn_cancel.setOnClickListener(new DialogCancelClickListener(dialog));
+		btn_cancel.setOnClickListener(new DismissDialogClickListener(dialog));
 		dialog.show();
-		dialogView.setOnTouchListener(new DialogOutsideTouchListener(
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(
 				ll_dialog, tv_top, dialog));
 	}
 
@@ -593,24 +593,24 @@ public final class ListItemFactory {
 			String cardNo, Handler handler) {
 		// Field names and values are two arrays matched by position, so keep them aligned when
 		// adding a field. The request sends the current user's username with cardNo, and the
-		// result goes to CardRequestCallback with the handler.
-		new HttpTask(currentActivity, ApiUrls.CARD_URL,
-				new CardRequestCallback(cardNo, handler, currentActivity), true)
-				.execute(new HashMap[] { ParamUtil.toMap(new String[] {
+		// result goes to DeleteCardCallback with the handler.
+		new ApiRequestTask(currentActivity, ApiUrls.deleteCardAppuserUrl,
+				new DeleteCardCallback(cardNo, handler, currentActivity), true)
+				.execute(new HashMap[] { RequestParams.build(new String[] {
 						"data.username", "cardNo" }, new String[] {
-						StringUtil.getUser().getUsername(), cardNo }) });
+						UserSession.getUser().getUsername(), cardNo }) });
 	}
 
 	static void requestStoreCheck(String idCheck,
 			BaseActivity currentActivity, Handler handler) {
 		// Sends this device's number with the id to check, and the result goes to
-		// StoreCheckCallback. Names and values are matched by position, as in
+		// CancelFavoriteCallback. Names and values are matched by position, as in
 		// requestCardOperation.
-		new HttpTask(currentActivity, ApiUrls.STORE_CHECK_URL,
-				new StoreCheckCallback(currentActivity, handler), true)
-				.execute(new HashMap[] { ParamUtil.toMap(new String[] {
+		new ApiRequestTask(currentActivity, ApiUrls.cancelBusinessUrl,
+				new CancelFavoriteCallback(currentActivity, handler), true)
+				.execute(new HashMap[] { RequestParams.build(new String[] {
 						"store.facNo", "idcheck" }, new String[] {
-						StringUtil.getDeviceNo(currentActivity), idCheck }) });
+						UserSession.getFacNo(currentActivity), idCheck }) });
 	}
 
 	private static View createOrderView(LayoutInflater inflater,
@@ -883,8 +883,8 @@ public final class ListItemFactory {
 			e.printStackTrace();
 		}
 		hs.setOnTouchListener(new NoOpTouchListenerB());
-		im_locate.setOnClickListener(new MapNavigationListener(currentActivity, paramHashMap));
-		localView.setOnClickListener(new StoreDetailClickListener(currentActivity, paramHashMap));
+		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, paramHashMap));
+		localView.setOnClickListener(new SearchStoreDetailClickListener(currentActivity, paramHashMap));
 		return localView;
 	}
 

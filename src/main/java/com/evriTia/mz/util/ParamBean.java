@@ -35,6 +35,21 @@ public final class ParamBean implements Serializable {
 	}
 
 	/**
+	 * @return 登录时保存的用户名(title)
+	 */
+	public final String getUsername() {
+		return title;
+	}
+
+	public final String getUserName() {
+		return title;
+	}
+
+	public final String getUserId() {
+		return title;
+	}
+
+	/**
 	 * @return cardNo
 	 */
 	public final String getCardNo() {

@@ -1,0 +1,47 @@
+package com.evriTia.activity;
+
+import com.baidu.mapapi.GeoPoint;
+import com.baidu.mapapi.OverlayItem;
+import com.evriTia.mz.ui.MarkerOverlay;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Replaces the map's markers with one per row, placed at the row's "latitude1"/"longitude1"
+ * (degrees as text) and titled with its name and address. Runs on a background thread.
+ */
+final class OverlayListRunnable implements Runnable {
+
+	final ShowMapViewActivity activity;
+	private final List list;
+
+	OverlayListRunnable(ShowMapViewActivity activity, List list) {
+		this.activity = activity;
+		this.list = list;
+	}
+
+	@Override
+	public void run() {
+		try {
+			activity.overlayItems.clear();
+			ShowMapViewActivity.mapView.getOverlays().clear();
+			MarkerOverlay markerOverlay = new MarkerOverlay(
+					ShowMapViewActivity.createOverlayDrawable(activity), activity);
+			for (int i = 0; i < list.size(); i++) {
+				HashMap map = (HashMap) list.get(i);
+				double lt = Double.parseDouble((String) map.get("latitude1"));
+				double lg = Double.parseDouble((String) map.get("longitude1"));
+				OverlayItem item = new OverlayItem(new GeoPoint((int) (lt * 1E6),
+						(int) (lg * 1E6)), (String) map.get("name"),
+						(String) map.get("address"));
+				activity.overlayItems.add(item);
+				markerOverlay.addItem(item);
+			}
+			ShowMapViewActivity.mapView.getOverlays().add(markerOverlay);
+			ShowMapViewActivity.mapView.postInvalidate();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.evriTia.mz.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * 引导页: 每页一个View
+ */
+public class GuidePagerAdapter extends PagerAdapter {
+	private final List<View> views;
+
+	public GuidePagerAdapter(List<View> views) {
+		this.views = views;
+	}
+
+	@Override
+	public int getCount() {
+		return views.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(views.get(position), 0);
+		return views.get(position);
+	}
+
+	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(views.get(position));
+	}
+}
