@@ -29,7 +29,7 @@ public class LauncherApplication extends BaseActivity {
 	}
 
 	static void showLocatedCity(LauncherApplication application, String city) {
-		application.showToast(city);
+		application.showToast("当前城市：" + city);
 		application.loadCityByName(city);
 	}
 
