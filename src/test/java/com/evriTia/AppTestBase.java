@@ -57,9 +57,9 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** Counts real sleeps: Robolectric's clock stands still while the looper idles. */
 	private static boolean waitUntil(BooleanSupplier condition, long millis) {
-		long end = System.currentTimeMillis() + millis;
-		do {
+		for (long waited = 0; waited < millis; waited += 20) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
 				return true;
@@ -69,7 +69,7 @@ public abstract class AppTestBase {
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
-		} while (System.currentTimeMillis() < end);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return condition.getAsBoolean();
 	}

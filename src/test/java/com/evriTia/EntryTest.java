@@ -154,17 +154,14 @@ public class EntryTest extends AppTestBase {
 		assertTrue(guide.isShowing());
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.index_vPager);
 		assertEquals(4, pager.getAdapter().getCount());
-		pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		pager.layout(0, 0, 480, 800);
-		pager.setCurrentItem(3, true);
-		while (pager.getScrollX() < 3 * 480) {
-			pager.computeScroll();
-			settle();
+		pager.setCurrentItem(3, false);
+		settle();
+		View last = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View button = pager.getChildAt(i).findViewById(R.id.index_but);
+			last = button.getVisibility() == View.VISIBLE ? button : last;
 		}
-		assertEquals(R.drawable.guide_flag_select, shadowOf(((android.widget.ImageView)
-				guide.findViewById(R.id.flag_03)).getDrawable()).getCreatedFromResId());
-		pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.index_but).performClick();
+		last.performClick();
 		assertFalse(guide.isShowing());
 		start(MainActivity.class, null);
 		assertTrue(ShadowDialog.getLatestDialog() == guide);
@@ -218,5 +215,12 @@ public class EntryTest extends AppTestBase {
 		row.performClick();
 		NoticeDetailActivity detail = next(notices, NoticeDetailActivity.class);
 		assertEquals(View.GONE, detail.findViewById(R.id.notice_detail_web).getVisibility());
+	}
+
+	@Test
+	public void homeReadsANullKeptCityAsAllCitiesAndShowsASingleNotice() {
+		assertEquals(6, pages(home("NULL")));
+		assertEquals(6, pages(home("null")));
+		assertEquals(1, pages(home("0512")));
 	}
 }

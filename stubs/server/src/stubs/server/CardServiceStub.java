@@ -155,6 +155,8 @@ public final class CardServiceStub {
 					String type = f.getName().endsWith(".png") ? "image/png" : "application/vnd.android.package-archive";
 					send(ex, 200, type, Files.readAllBytes(f.toPath()));
 				}
+			} else if (path.equals("/about.html")) {
+				send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(new File(cards.dataDir, "about.html").toPath()));
 			} else if (!cards.has(path)) {
 				send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
 			} else {
