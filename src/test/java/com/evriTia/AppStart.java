@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -33,10 +36,22 @@ public class AppStart extends AppTestBase {
 			for (String text : texts(current.getWindow().getDecorView())) {
 				System.out.println("   " + text);
 			}
+			printPages(current.getWindow().getDecorView());
 			if (opened == null) {
 				break;
 			}
 			screen = start(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened);
+		}
+	}
+
+	/** Pages of a banner show pictures, not text: print how many there are. */
+	private static void printPages(View view) {
+		if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+			System.out.println("   [" + ((ViewPager) view).getAdapter().getCount() + " pages]");
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				printPages(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 
