@@ -7,7 +7,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.baidu.mapapi.MapView;
+import com.evriTia.mz.ui.MarkerOverlay;
+import com.evriTia.mz.util.ParamBean;
+import com.evriTia.mz.util.PrefsWriter;
+import com.evriTia.mz.util.UserSession;
+
+import java.net.URL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.CardServiceStub;
@@ -94,6 +107,73 @@ public abstract class AppTestBase {
 			}
 		}
 		return false;
+	}
+
+	/** The session the launcher leaves in Shanghai: nobody logged in, the city and the device's position kept. */
+	protected static void shanghai() {
+		UserSession.saveUser(null);
+		UserSession.saveCityNo("021");
+		UserSession.saveCityName("上海市");
+		PrefsWriter.putPrefString(RuntimeEnvironment.getApplication(), "location", "lat", "31.188");
+		PrefsWriter.putPrefString(RuntimeEnvironment.getApplication(), "location", "lon", "121.4365");
+	}
+
+	/** Calls the card service directly, as another device would. */
+	protected static void call(String path) throws Exception {
+		new URL(CardServiceStub.baseUrl() + path).openStream().close();
+	}
+
+	/** A new registered user holding the given cards, logged in. */
+	protected static String user(String... cards) throws Exception {
+		String phone = "135" + (System.nanoTime() % 90000000L + 10000000L);
+		call("/appuserInter/codeAppuserInter.dhtml?data.phoneno=" + phone);
+		call("/appuserInter/addAppuserInter.dhtml?data.username=" + phone + "&data.password=x&code="
+				+ CardServiceStub.codeFor(phone));
+		for (String card : cards) {
+			call("/appuserInter/addCardAppuserInter.dhtml?data.username=" + phone + "&cardIds=" + card);
+		}
+		ParamBean user = new ParamBean();
+		user.setTitle(phone);
+		user.setCardNo(phone);
+		UserSession.saveUser(user);
+		return phone;
+	}
+
+	protected static ListView list(Activity a, int id) {
+		return (ListView) a.findViewById(id);
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	protected static ListAdapter rowAdapter(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+	}
+
+	protected static View row(ListView list, int i) {
+		return rowAdapter(list).getView(i, null, list);
+	}
+
+	/** Each row's texts joined by "|". */
+	protected static List<String> rows(ListView list) {
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; rowAdapter(list) != null && i < rowAdapter(list).getCount(); i++) {
+			out.add(String.join("|", texts(row(list, i))));
+		}
+		return out;
+	}
+
+	/** The list's load-more button, in its footer. */
+	protected static Button loadMore(ListView list) {
+		HeaderViewListAdapter a = (HeaderViewListAdapter) list.getAdapter();
+		return (Button) ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
+	}
+
+	/** How many markers the map shows (-1 when it holds no single marker overlay). */
+	protected static int markers(MapView map) {
+		return map.getOverlays().size() == 1 ? ((MarkerOverlay) map.getOverlays().get(0)).size() : -1;
 	}
 
 	private static void collect(View view, List<String> out) {

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,17 +29,12 @@ import com.evriTia.activity.RecommendActivity;
 import com.evriTia.activity.ShowStoreMapActivity;
 import com.evriTia.activity.StoreDetailActivity;
 import com.baidu.mapapi.MapView;
-import com.evriTia.mz.ui.MarkerOverlay;
 import com.evriTia.mz.R;
-import com.evriTia.mz.util.ParamBean;
 import com.evriTia.mz.util.PrefsReader;
-import com.evriTia.mz.util.PrefsWriter;
 import com.evriTia.mz.util.UserSession;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,41 +45,16 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.CardServiceStub;
 
 /** Cards (J29-J33, J37), recommended, near me and favourites (J34-J36). */
 public class CardsTest extends AppTestBase {
 
 	@Before
 	public void session() {
-		UserSession.saveUser(null);
-		UserSession.saveCityNo("021");
-		UserSession.saveCityName("上海市");
-		PrefsWriter.putPrefString(RuntimeEnvironment.getApplication(), "location", "lat", "31.188");
-		PrefsWriter.putPrefString(RuntimeEnvironment.getApplication(), "location", "lon", "121.4365");
+		shanghai();
 	}
 
 	// ---- helpers
-
-	static void call(String path) throws Exception {
-		new URL(CardServiceStub.baseUrl() + path).openStream().close();
-	}
-
-	/** A new registered user holding the given cards, logged in. */
-	static String user(String... cards) throws Exception {
-		String phone = "135" + (System.nanoTime() % 90000000L + 10000000L);
-		call("/appuserInter/codeAppuserInter.dhtml?data.phoneno=" + phone);
-		call("/appuserInter/addAppuserInter.dhtml?data.username=" + phone + "&data.password=x&code="
-				+ CardServiceStub.codeFor(phone));
-		for (String card : cards) {
-			call("/appuserInter/addCardAppuserInter.dhtml?data.username=" + phone + "&cardIds=" + card);
-		}
-		ParamBean user = new ParamBean();
-		user.setTitle(phone);
-		user.setCardNo(phone);
-		UserSession.saveUser(user);
-		return phone;
-	}
 
 	static MainActivity home() {
 		MainActivity main = start(MainActivity.class, new Intent());
@@ -102,29 +68,11 @@ public class CardsTest extends AppTestBase {
 		return bind;
 	}
 
-	static ListView list(Activity a, int id) {
-		return (ListView) a.findViewById(id);
-	}
-
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return (T) f.get(o);
-	}
-
-	static View row(ListView list, int i) {
-		ListAdapter a = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		return a.getView(i, null, list);
-	}
-
-	static List<String> rows(ListView list) {
-		List<String> out = new ArrayList<String>();
-		HeaderViewListAdapter a = (HeaderViewListAdapter) list.getAdapter();
-		for (int i = 0; a != null && a.getWrappedAdapter() != null && i < a.getWrappedAdapter().getCount(); i++) {
-			out.add(String.join("|", texts(row(list, i))));
-		}
-		return out;
 	}
 
 	static int index(ListView list, String text) {
@@ -137,23 +85,10 @@ public class CardsTest extends AppTestBase {
 		throw new AssertionError(text + " not in " + rows);
 	}
 
-	static Button loadMore(ListView list) {
-		HeaderViewListAdapter a = (HeaderViewListAdapter) list.getAdapter();
-		return (Button) ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
-	}
-
 	/** Lets the lists' load-more messages, sent 100 ms later, arrive. */
 	static boolean later(BooleanSupplier condition) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return condition.getAsBoolean();
-	}
-
-	static int markers(MapView map) {
-		return map.getOverlays().size() == 1 ? ((MarkerOverlay) map.getOverlays().get(0)).size() : -1;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static int mark(View row) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.evriTia.activity.AboutActivity;
 import com.evriTia.activity.HelpActivity;
 import com.evriTia.activity.LoginActivity;
-import com.evriTia.activity.MainActivity;
 import com.evriTia.activity.NoticeDetailActivity;
 import com.evriTia.activity.RegisterActivity;
 import com.evriTia.activity.SettingActivity;

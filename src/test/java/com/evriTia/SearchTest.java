@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,14 +23,10 @@ import com.evriTia.activity.ShowMapActivity;
 import com.evriTia.activity.ShowStoreMapActivity;
 import com.evriTia.activity.StoreDetailActivity;
 import com.evriTia.mz.R;
-import com.evriTia.mz.ui.MarkerOverlay;
 import com.evriTia.mz.util.CardIdStore;
 import com.evriTia.mz.util.HttpClientHolder;
-import com.evriTia.mz.util.ParamBean;
-import com.evriTia.mz.util.PrefsWriter;
 import com.evriTia.mz.util.UserSession;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -42,22 +34,15 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.CardServiceStub;
 
 /** Shop search (J19-J21) and the map screens (J26, J38). */
 public class SearchTest extends AppTestBase {
 
 	@Before
 	public void session() {
-		UserSession.saveUser(null);
-		UserSession.saveCityNo("021");
-		UserSession.saveCityName("上海市");
-		// where the launcher's location fix leaves the device
-		PrefsWriter.putPrefString(RuntimeEnvironment.getApplication(), "location", "lat", "31.188");
-		PrefsWriter.putPrefString(RuntimeEnvironment.getApplication(), "location", "lon", "121.4365");
+		shanghai();
 	}
 
 	// ---- helpers shared with StoreDetailTest
@@ -79,28 +64,6 @@ public class SearchTest extends AppTestBase {
 		return detail;
 	}
 
-	static ListView list(Activity a, int id) {
-		return (ListView) a.findViewById(id);
-	}
-
-	static ListAdapter rowAdapter(ListView list) {
-		ListAdapter a = list.getAdapter();
-		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-	}
-
-	static View row(ListView list, int i) {
-		return rowAdapter(list).getView(i, null, list);
-	}
-
-	/** Each row's texts joined by "|". */
-	static List<String> rows(ListView list) {
-		List<String> out = new ArrayList<String>();
-		for (int i = 0; rowAdapter(list) != null && i < rowAdapter(list).getCount(); i++) {
-			out.add(String.join("|", texts(row(list, i))));
-		}
-		return out;
-	}
-
 	static String rowOf(ListView list, String text) {
 		for (String r : rows(list)) {
 			if (r.contains(text)) {
@@ -110,18 +73,9 @@ public class SearchTest extends AppTestBase {
 		throw new AssertionError(text + " not in " + rows(list));
 	}
 
-	static Button loadMore(ListView list) {
-		HeaderViewListAdapter a = (HeaderViewListAdapter) list.getAdapter();
-		return (Button) ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
-	}
-
 	static void pull(ListView list) {
 		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 900, 0));
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Clicks row position (1-based, after the list's header) of the latest dialog's list. */
@@ -231,10 +185,6 @@ public class SearchTest extends AppTestBase {
 		search.findViewById(R.id.store_show_unmap).performClick();
 		assertEquals(View.VISIBLE, search.findViewById(R.id.search_listview).getVisibility());
 		assertEquals(23, rows(list(search, R.id.search_listview)).size());
-	}
-
-	static int markers(MapView map) {
-		return map.getOverlays().size() == 1 ? ((MarkerOverlay) map.getOverlays().get(0)).size() : -1;
 	}
 
 	@Test
@@ -350,20 +300,9 @@ public class SearchTest extends AppTestBase {
 
 	@Test
 	public void loggedInUsersSearchSendsTheirCardsFirst() throws Exception {
-		String phone = "137" + (System.nanoTime() % 90000000L + 10000000L);
-		call("/appuserInter/codeAppuserInter.dhtml?data.phoneno=" + phone);
-		call("/appuserInter/addAppuserInter.dhtml?data.username=" + phone + "&data.password=x&code="
-				+ CardServiceStub.codeFor(phone));
-		call("/appuserInter/addCardAppuserInter.dhtml?data.username=" + phone + "&cardNo=1");
-		ParamBean user = new ParamBean();
-		user.setTitle(phone);
-		UserSession.saveUser(user);
+		user("1");
 		SearchActivity search = openSearch();
 		await(() -> rows(list(search, R.id.search_listview)).size() == 3);
 		assertEquals("味香园会员卡  ", text(search, R.id.search_cardtype));
-	}
-
-	private static void call(String path) throws Exception {
-		new URL(CardServiceStub.baseUrl() + path).openStream().close();
 	}
 }
