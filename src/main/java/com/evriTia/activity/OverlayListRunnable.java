@@ -21,6 +21,14 @@ final class OverlayListRunnable implements Runnable {
 		this.list = list;
 	}
 
+	/** A marker at the row's "latitude1"/"longitude1", titled with its name and address. */
+	static OverlayItem itemOf(HashMap map) {
+		double lt = Double.parseDouble((String) map.get("latitude1"));
+		double lg = Double.parseDouble((String) map.get("longitude1"));
+		return new OverlayItem(new GeoPoint((int) (lt * 1E6), (int) (lg * 1E6)),
+				(String) map.get("name"), (String) map.get("address"));
+	}
+
 	@Override
 	public void run() {
 		try {
@@ -29,12 +37,7 @@ final class OverlayListRunnable implements Runnable {
 			MarkerOverlay markerOverlay = new MarkerOverlay(
 					ShowMapViewActivity.createOverlayDrawable(activity), activity);
 			for (int i = 0; i < list.size(); i++) {
-				HashMap map = (HashMap) list.get(i);
-				double lt = Double.parseDouble((String) map.get("latitude1"));
-				double lg = Double.parseDouble((String) map.get("longitude1"));
-				OverlayItem item = new OverlayItem(new GeoPoint((int) (lt * 1E6),
-						(int) (lg * 1E6)), (String) map.get("name"),
-						(String) map.get("address"));
+				OverlayItem item = itemOf((HashMap) list.get(i));
 				activity.overlayItems.add(item);
 				markerOverlay.addItem(item);
 			}

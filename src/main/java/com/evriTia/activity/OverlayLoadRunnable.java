@@ -1,6 +1,5 @@
 package com.evriTia.activity;
 
-import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.OverlayItem;
 import com.evriTia.mz.ui.MarkerOverlay;
 import com.evriTia.mz.util.HttpClientHolder;
@@ -25,12 +24,7 @@ final class OverlayLoadRunnable implements Runnable {
 		try {
 			List list = HttpClientHolder.getCardList();
 			for (int i = 0; i < list.size(); i++) {
-				HashMap map = (HashMap) list.get(i);
-				double lt = Double.parseDouble((String) map.get("latitude1"));
-				double lg = Double.parseDouble((String) map.get("longitude1"));
-				OverlayItem item = new OverlayItem(new GeoPoint((int) (lt * 1E6),
-						(int) (lg * 1E6)), (String) map.get("name"),
-						(String) map.get("address"));
+				OverlayItem item = OverlayListRunnable.itemOf((HashMap) list.get(i));
 				MarkerOverlay markerOverlay = new MarkerOverlay(
 						ShowMapActivity.overlayDrawableAt(activity, i), activity);
 				markerOverlay.addItem(item);
