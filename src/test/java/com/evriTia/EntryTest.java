@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -169,8 +170,10 @@ public class EntryTest extends AppTestBase {
 
 	@Test
 	public void searchBoxOpensTheSearchWithTheKeywordAndBackAsksForASecondPress() {
+		new Instrumentation().setInTouchMode(true); // as a finger taps
 		MainActivity main = home("021");
 		EditText box = (EditText) main.findViewById(R.id.main_search_et);
+		assertTrue(box.isInTouchMode());
 		box.requestFocus();
 		main.findViewById(R.id.main_search_btn_ok).performClick();
 		assertEquals("输入搜索关键字", toast());

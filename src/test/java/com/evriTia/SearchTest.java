@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,9 +74,14 @@ public class SearchTest extends AppTestBase {
 		throw new AssertionError(text + " not in " + rows(list));
 	}
 
+	/** A finger pulls the list down, starting on its first row (the rows take touches). */
 	static void pull(ListView list) {
-		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 900, 0));
+		int[] at = new int[2];
+		list.getChildAt(1).getLocationInWindow(at);
+		Activity window = (Activity) list.getContext();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 5, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 200, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 400, 0));
 	}
 
 	/** Clicks row position (1-based, after the list's header) of the latest dialog's list. */
@@ -188,6 +194,16 @@ public class SearchTest extends AppTestBase {
 	}
 
 	@Test
+	public void j19_pullFromARowRefreshesFromTheServer() {
+		SearchActivity search = openSearch();
+		ListView list = list(search, R.id.search_listview);
+		loadMore(list).performClick();
+		await(() -> rows(list).size() == 20);
+		pull(list);
+		await(() -> rows(list).size() == 10);
+	}
+
+	@Test
 	public void j26_shopMapWithWalkingRoute() {
 		StoreDetailActivity detail = openDetail(openSearch(), "味香园(徐汇店)");
 		detail.findViewById(R.id.store_detail_map).performClick();
@@ -197,6 +213,10 @@ public class SearchTest extends AppTestBase {
 		assertTrue(map.getOverlays().get(1) instanceof RouteOverlay);
 		assertEquals(new GeoPoint(31189500, 121437200).toString(), map.getMapCenter().toString());
 		assertEquals("漕溪北路88号", text(storeMap, R.id.storeMapAddress));
+		RouteOverlay first = (RouteOverlay) map.getOverlays().get(1);
+		storeMap.findViewById(R.id.map_recover).performClick();
+		await(() -> map.getOverlays().get(1) != first);
+		assertEquals(2, map.getOverlays().size());
 
 		storeMap.findViewById(R.id.map_home).performClick();
 		next(storeMap, MainActivity.class);

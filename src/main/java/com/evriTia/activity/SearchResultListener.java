@@ -18,8 +18,10 @@ final class SearchResultListener implements MKSearchListener {
 		if (error != 0 || result == null || ShowStoreMapActivity.mapView == null) {
 			return;
 		}
+		ShowStoreMapActivity.mapView.getOverlays().remove(activity.routeOverlay);
 		RouteOverlay routeOverlay = new RouteOverlay(activity, ShowStoreMapActivity.mapView);
 		routeOverlay.setData(result.getPlan(0).getRoute(0));
+		activity.routeOverlay = routeOverlay;
 		ShowStoreMapActivity.mapView.getOverlays().add(routeOverlay);
 		ShowStoreMapActivity.mapView.invalidate();
 	}

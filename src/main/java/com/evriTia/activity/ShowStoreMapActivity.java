@@ -39,6 +39,7 @@ public class ShowStoreMapActivity extends MapActivity {
 	double targetLongitude;
 	private Handler handler = new StoreMapHandler(this);
 	GeoPoint storePoint;
+	Overlay routeOverlay; // 最近一次画出的步行路线
 
 	/**
 	 * Three separate callbacks handle a found location, a failure and a timeout.

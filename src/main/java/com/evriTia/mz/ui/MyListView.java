@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 /**
  * 列表: 第0行是下拉刷新的表头(拉过一定距离松开即刷新), 最后是"加载更多"按钮
+ * 触摸在分给各行之前先经过列表, 所以从一行上开始的下拉也能刷新
  */
 public class MyListView extends ListView {
 	private final TextView headerText;
@@ -72,7 +73,7 @@ public class MyListView extends ListView {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			startY = getFirstVisiblePosition() == 0 && !refreshing ? event.getY() : -1;
@@ -98,6 +99,6 @@ public class MyListView extends ListView {
 			startY = -1;
 			break;
 		}
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 }
