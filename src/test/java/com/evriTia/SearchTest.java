@@ -109,7 +109,7 @@ public class SearchTest extends AppTestBase {
 		SearchActivity search = openSearch();
 		ListView list = list(search, R.id.search_listview);
 		assertEquals(10, rows(list).size());
-		assertEquals("味香园(徐汇店)|漕溪北路88号|味香园会员卡|  |申城通储值卡|  |180M", rowOf(list, "味香园(徐汇店)"));
+		assertEquals("味香园(徐汇店)|漕溪北路88号|味香园会员卡|  |申城通储值卡|  |地图|180M", rowOf(list, "味香园(徐汇店)"));
 
 		keyword(search, "");
 		assertEquals("请输入搜索条件", toast());
