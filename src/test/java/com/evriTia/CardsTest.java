@@ -120,6 +120,7 @@ public class CardsTest extends AppTestBase {
 		CardBindActivity bind = bindScreen();
 		ListView list = list(bind, R.id.bind_card_listview);
 		View bound = row(list, index(list, "味香园会员卡"));
+		assertEquals("味香园会员卡", ((java.util.Map) list.getItemAtPosition(list.getHeaderViewsCount() + index(list, "味香园会员卡"))).get("name"));
 		assertEquals(R.drawable.card_binded_flag, mark(bound));
 		assertFalse(bound.findViewById(R.id.bind_shopcard_logo).isEnabled());
 		bind.findViewById(R.id.bind_card_submit).performClick();
@@ -167,6 +168,11 @@ public class CardsTest extends AppTestBase {
 		View delete = row(list, 0).findViewById(R.id.card_delete_btn);
 		assertEquals(View.VISIBLE, delete.getVisibility());
 		delete.performClick();
+		settle();
+		View box = ShadowDialog.getLatestDialog().findViewById(R.id.loginout_dialog);
+		((View) box.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+				box.getLeft() + box.getWidth() / 2f, box.getTop() + box.getHeight() / 2f, 0));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.logout_ok).performClick();
 		await(() -> "删除成功".equals(toast()));
 		assertEquals("[没有绑定卡信息！]", rows(list).toString());
@@ -207,13 +213,17 @@ public class CardsTest extends AppTestBase {
 	}
 
 	@Test
-	public void cardDetailWithoutPhoneOrWebAddressSaysSo() {
+	public void cardDetailWithoutPhoneOrWebAddressSaysSoAndOpensASecureOne() {
 		CardDetailActivity detail = start(CardDetailActivity.class, new Intent().putExtra("cardNo", "3")
 				.putExtra("cardName", "悦动健身年卡").putExtra("phone", "").putExtra("link", "www.example.com/cards/yd"));
 		detail.findViewById(R.id.card_detail_call).performClick();
 		assertEquals("暂无此卡的电话查询方式", toast());
 		detail.findViewById(R.id.card_detail_link).performClick();
 		assertEquals("暂无此卡的网址查询方式", toast());
+		detail = start(CardDetailActivity.class, new Intent().putExtra("cardNo", "3")
+				.putExtra("cardName", "悦动健身年卡").putExtra("link", "https://www.example.com/cards/yd"));
+		detail.findViewById(R.id.card_detail_link).performClick();
+		assertEquals("https://www.example.com/cards/yd", shadowOf(detail).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -339,6 +349,22 @@ public class CardsTest extends AppTestBase {
 		map.findViewById(R.id.map_show_up).performClick();
 		assertEquals("第1-10家", label.getText().toString());
 		await(() -> markers(markers) == 10);
+	}
+
+	@Test
+	public void favouritesRefreshFromTheFirstPageAfterLoadingMore() throws Exception {
+		String fac = UserSession.getFacNo(RuntimeEnvironment.getApplication());
+		for (int id = 1; id <= 30; id++) {
+			call("/businessInter/" + (id <= 12 ? "storeBusinessInter.dhtml?store.businessid=" : "cancelBusinessInter.dhtml?idcheck=")
+					+ id + "&store.facNo=" + fac);
+		}
+		CollectActivity collect = start(CollectActivity.class, null);
+		ListView list = list(collect, R.id.search_listview);
+		await(() -> rows(list).size() == 10);
+		loadMore(list).performClick();
+		await(() -> rows(list).size() == 12);
+		SearchTest.pull(list);
+		await(() -> rows(list).size() == 10);
 	}
 
 	@Test

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The rules that every screen's request, reply and navigation rest on. */
 public class CoreTest extends AppTestBase {
 
-	/** A one-shot server on loopback that keeps the query it got and answers with the given status and body. */
+	/** A server on loopback that keeps the last query it got and answers three asks alike; the codes come back joined by spaces. */
 	private static String[] serve(int status, String body, String[] keys, String[] values) throws Exception {
 		final String[] seen = new String[2];
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -46,8 +46,10 @@ public class CoreTest extends AppTestBase {
 		server.start();
 		try {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/x";
-			seen[1] = String.valueOf(HttpRequester.request(RuntimeEnvironment.getApplication(), url,
-					RequestParams.build(keys, values)).getCode());
+			for (int i = 0; i < 3; i++) {
+				seen[1] = (i == 0 ? "" : seen[1] + " ") + HttpRequester.request(RuntimeEnvironment.getApplication(), url,
+						RequestParams.build(keys, values)).getCode();
+			}
 		} finally {
 			server.stop(0);
 		}
@@ -58,16 +60,17 @@ public class CoreTest extends AppTestBase {
 	public void requestsEncodeChineseTwiceAndLeaveOutNullValues() throws Exception {
 		String[] seen = serve(200, "{\"data\":{}}", new String[] { "cityName", "pageNum", "data.name" },
 				new String[] { "上海", "2", null });
-		assertEquals("20", seen[1]);
+		assertEquals("20 20 20", seen[1]);
 		assertTrue(seen[0], seen[0].contains("cityName=%25E4%25B8%258A%25E6%25B5%25B7"));
 		assertTrue(seen[0].contains("pageNum=2"));
 		assertFalse(seen[0].contains("data.name"));
+		assertEquals("20 20 20", serve(200, "{\"data\":{}}", new String[] { "data.name" }, new String[] { null })[1]);
 	}
 
 	@Test
 	public void requestsReportBadStatusBadJsonAndNoNetwork() throws Exception {
-		assertEquals("24", serve(500, "{}", new String[] { "a" }, new String[] { "1" })[1]);
-		assertEquals("25", serve(200, "<html>", new String[] { "a" }, new String[] { "1" })[1]);
+		assertEquals("24 24 24", serve(500, "{}", new String[] { "a" }, new String[] { "1" })[1]);
+		assertEquals("25 25 25", serve(200, "<html>", new String[] { "a" }, new String[] { "1" })[1]);
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (NetworkInfo info : cm.getAllNetworkInfo()) {

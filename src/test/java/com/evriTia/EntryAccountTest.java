@@ -239,7 +239,7 @@ public class EntryAccountTest extends AppTestBase {
 	}
 
 	@Test
-	public void noticeLinkOpensTheBrowserOnlyForHttpAddresses() {
+	public void noticeLinkOpensTheBrowserOnlyForWebAddresses() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class)
 				.putExtra("skip_flag", "message_detail").putExtra("title", "t").putExtra("content", "c")
 				.putExtra("createTime", "2013-06-01 09:00:00").putExtra("link", "www.example.com");
@@ -249,5 +249,8 @@ public class EntryAccountTest extends AppTestBase {
 		detail = start(NoticeDetailActivity.class, intent.putExtra("link", "http://www.example.com/n"));
 		click(detail, R.id.notice_detail_web);
 		assertEquals("http://www.example.com/n", shadowOf(detail).getNextStartedActivity().getDataString());
+		detail = start(NoticeDetailActivity.class, intent.putExtra("link", "https://www.example.com/n"));
+		click(detail, R.id.notice_detail_web);
+		assertEquals("https://www.example.com/n", shadowOf(detail).getNextStartedActivity().getDataString());
 	}
 }

@@ -148,6 +148,22 @@ public class EntryTest extends AppTestBase {
 	}
 
 	@Test
+	public void aRecycledRowOfTheMarkedCityPicksTheCityItNowShows() {
+		Activity city = start(com.evriTia.activity.CityActivity.class, new Intent()
+				.putExtra("skip_flag", "cardbind_city").putExtra("currentName", "北京市"));
+		ListView list = (ListView) city.findViewById(R.id.list_view);
+		await(() -> list.getAdapter() != null);
+		View marked = list.getAdapter().getView(0, null, list);
+		assertEquals(View.VISIBLE, marked.findViewById(R.id.city_selectore).getVisibility());
+		View reused = list.getAdapter().getView(1, marked, list);
+		reused.performClick();
+		assertTrue(city.isFinishing());
+		assertEquals(25, shadowOf(city).getResultCode());
+		assertEquals(((TextView) reused.findViewById(R.id.city_name)).getText().toString(),
+				shadowOf(city).getResultIntent().getStringExtra("selectName"));
+	}
+
+	@Test
 	public void guideShowsFourPagesUntilItsLastButtonClosesIt() {
 		prefs("GUIDER_1.2").edit().clear().commit();
 		start(MainActivity.class, null);

@@ -1,8 +1,8 @@
 package com.evriTia.activity;
 
 /**
- * Runs until MainActivity starts another task; an interrupt is only printed. With lastIndex 2 the
- * pages go 0, 1, 2, 0.
+ * Runs until MainActivity starts another task or is destroyed; an interrupt is only printed. With
+ * lastIndex 2 the pages go 0, 1, 2, 0.
  */
 final class BannerAutoScrollTask implements Runnable {
     final MainActivity mainActivity;

@@ -56,7 +56,7 @@ final class CardBindAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int i) {
-		return i - 1;
+		return i;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ final class CardBindAdapter extends BaseAdapter {
 		if (isEmpty) {
 			obj = null;
 		} else {
-			obj = list.get(i - 1);
+			obj = list.get(i);
 		}
 		return obj;
 	}

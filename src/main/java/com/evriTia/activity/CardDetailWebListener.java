@@ -13,7 +13,7 @@ final class CardDetailWebListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.link != null && !"".equals(activity.link) && activity.link.startsWith("http://")) {
+        if (activity.link != null && !"".equals(activity.link) && (activity.link.startsWith("http://") || activity.link.startsWith("https://"))) {
             Uri uri = Uri.parse(activity.link);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             activity.startActivity(intent);

@@ -16,11 +16,12 @@ final class CardRemoveHandler extends Handler {
 	public final void handleMessage(Message message) {
 		// The card number sent with the message picks the entry to drop.
 		String s = message.getData().getString("cardNo");
-		HashMap hashmap = new HashMap();
-		// Find the entry whose card number matches the message
+		HashMap hashmap = null;
+		// Find the entry whose card number matches the message; none matches a card already gone
 		for (int i = 0; i < activity.cardList.size(); i++) {
-			hashmap = (HashMap) activity.cardList.get(i);
-			if (((String) hashmap.get("cardNo")).equals(s)) {
+			HashMap item = (HashMap) activity.cardList.get(i);
+			if (((String) item.get("cardNo")).equals(s)) {
+				hashmap = item;
 				hashmap.remove("cardNo");
 				break;
 			}

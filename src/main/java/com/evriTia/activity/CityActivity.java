@@ -136,4 +136,13 @@ public class CityActivity extends BaseActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		try {
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlayText);
+		} catch (Exception e) {
+		}
+	}
+
 	}

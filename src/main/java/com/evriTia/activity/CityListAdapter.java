@@ -88,6 +88,8 @@ final class CityListAdapter extends BaseAdapter {
                 .get("name"));
         cityViewHolder.locateIcon.setVisibility(8);
         cityViewHolder.selectedIcon.setVisibility(8);
+        if (this.cityActivity.overlayView == cityViewHolder.selectedIcon)
+            this.cityActivity.overlayView = null;
         if ((!"".equals(this.cityActivity.currentName))
                 && (this.cityActivity.currentName
                         .contains((CharSequence) item.get("name")))) {

@@ -22,7 +22,7 @@ final class CommentResultCallback implements MapCallback {
                     // "2" is failure; any other value reports bad parameters.
                     if ("1".equalsIgnoreCase(flag)) {
                         activity.showToast("评论成功！");
-                        activity.ratingBar.setNumStars(5);
+                        activity.ratingBar.setRating(5);
                         activity.notifyCheck.setChecked(false);
                         activity.commentPage = 1;
                         StoreDetailActivity.loadComments(activity, false);

@@ -216,6 +216,11 @@ public class MainActivity extends BaseActivity {
 		this.paused = true;
 	}
 
+	protected void onDestroy() {
+		super.onDestroy();
+		this.scrollTask = null;
+	}
+
 	protected void onResume() {
 		super.onResume();
 		this.paused = false;

@@ -19,6 +19,7 @@ final class NearCardHandler extends Handler {
 				activity.nearAdapter.notifyDataSetChanged();
 				activity.nearListView.onLoadComplecte(4);
 				if (activity.mapView.getVisibility() == 0) {
+					activity.currentPage = activity.pageNum;
 					// Pages hold ten entries, so page 3 starts at 21. The end number works out to
 					// shopList.size().
 					activity.mapShowNum.setText((new StringBuilder("\u7B2C"))

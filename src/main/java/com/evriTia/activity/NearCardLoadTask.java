@@ -17,8 +17,8 @@ final class NearCardLoadTask
 	 */
 	protected final Object doInBackground(Object... params)
 	{
-		Bundle bundles[] = (Bundle[])params;
-		activity.initMap(bundles[0]);
+		Bundle bundle = (Bundle)params[0];
+		activity.initMap(bundle);
 		return null;
 	}
 

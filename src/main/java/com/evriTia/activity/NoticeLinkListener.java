@@ -18,7 +18,7 @@ final class NoticeLinkListener
 
 	public final void onClick(View view)
 	{
-		if(activity.link.startsWith("http://"))
+		if(activity.link.startsWith("http://") || activity.link.startsWith("https://"))
 		{
 			Uri uri = Uri.parse(activity.link);
 			Intent intent = new Intent("android.intent.action.VIEW", uri);

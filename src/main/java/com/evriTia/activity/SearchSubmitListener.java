@@ -20,7 +20,7 @@ final class SearchSubmitListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         mainActivity.searchButton.setVisibility(View.GONE);
         mainActivity.searchEdit.clearFocus();
-        ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(mainActivity.getWindow().getCurrentFocus().getWindowToken(), 2);
+        ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(mainActivity.searchEdit.getWindowToken(), 2);
         String s = mainActivity.searchEdit.getText().toString();
         // Only exactly empty text is rejected; whitespace is passed on.
         if (!"".equals(s)) {

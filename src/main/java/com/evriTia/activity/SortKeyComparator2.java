@@ -14,8 +14,9 @@ final class SortKeyComparator2 implements Comparator {
     public final int compare(Object first, Object second) {
         HashMap firstMap = (HashMap) first;
         HashMap secondMap = (HashMap) second;
-        if (((String) firstMap.get("sort_key")).toString().compareTo(((String) secondMap.get("sort_key")).toString()) >= 0)
+        int order = ((String) firstMap.get("sort_key")).toString().compareTo(((String) secondMap.get("sort_key")).toString());
+        if (order > 0)
             return 1;
-        return -1;
+        return order == 0 ? 0 : -1;
     }
 }

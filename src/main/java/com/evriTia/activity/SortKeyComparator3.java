@@ -22,7 +22,7 @@ final class SortKeyComparator3 implements Comparator{
 		String rightKey = right.get("sort_key").toString();
 		if (leftKey.compareTo(rightKey) > 0)
 			return 1;
-		return -1;
+		return leftKey.compareTo(rightKey) == 0 ? 0 : -1;
 	}
 
 }

@@ -483,9 +483,9 @@ public class StoreDetailActivity extends BaseActivity
 		}
 
 		// 地图
-		if ("".equals(this.latitude) || "".equals(this.longitude))
+		if (this.latitude == null || this.longitude == null || "".equals(this.latitude) || "".equals(this.longitude))
 		{
-			// An empty coordinate swaps in the empty map icon and disables the button.
+			// A missing or empty coordinate swaps in the empty map icon and disables the button.
 			this.mapImage.setImageResource(R.drawable.map_null);
 			this.mapImage.setClickable(false);
 		}

@@ -25,7 +25,7 @@ final class UpdateClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (url != null && !"".equals(url) && url.startsWith("http://")) {
+		if (url != null && !"".equals(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
 			boolean started = false;
 			ActivityManager am = (ActivityManager) activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 			String className = UpdateService.class.getName();

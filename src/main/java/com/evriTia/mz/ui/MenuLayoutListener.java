@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 /**
- * Runs once after the first layout: unregisters itself, re-adds the views visible, then posts
- * MenuScrollRunnable.
+ * Runs once after the first layout: unregisters itself, re-adds the views visible at the scroll
+ * view's measured size, then posts MenuScrollRunnable.
  */
 final class MenuLayoutListener implements
 		ViewTreeObserver.OnGlobalLayoutListener {
@@ -34,7 +34,7 @@ final class MenuLayoutListener implements
 		container.removeViewsInLayout(0, views.length);
 		int scrollViewWidth = scrollView.scrollView.getMeasuredWidth();
 		int scrollViewHeight = scrollView.scrollView.getMeasuredHeight();
-		int[] margins = { 0, 0 };
+		int[] margins = { scrollViewWidth, scrollViewHeight };
 		scrollX = 0;
 		for (int i = 0; i < views.length; i++) {
 			MenuCallback itemCallback = callback;

@@ -18,6 +18,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /**
@@ -84,7 +85,9 @@ public final class HttpRequester {
 						e.printStackTrace();
 					}
 				}
-				hashBuffer.deleteCharAt(hashBuffer.length() - 1);
+				if (hashBuffer.length() > 0) {
+					hashBuffer.deleteCharAt(hashBuffer.length() - 1);
+				}
 				url = url + "?" + hashBuffer.toString();
 			}
 			HttpGet request = new HttpGet(url);
@@ -104,6 +107,7 @@ public final class HttpRequester {
 			}
 
 			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				EntityUtils.consumeQuietly(httpResponse.getEntity());
 				response = new ApiResponse(24,
 						null);
 			} else {

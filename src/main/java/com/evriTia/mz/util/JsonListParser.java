@@ -9,15 +9,13 @@ import org.json.JSONObject;
 
 public final class JsonListParser
 {
-    private static List results;
-    
     /**
      * Copies each object's src_keys[j] value under obj_keys[j], e.g. src {"n"}, obj {"name"} and
      * {"n":"x"} give {name=x}. Null data returns null.
      */
     public static List parseList(String[] src_keys, String[] obj_keys, JSONArray data)
     {
-        results = new ArrayList();
+        List results = new ArrayList();
         if (data == null) return null;
         for (int i = 0; i < data.length(); i++)
         {

@@ -21,12 +21,12 @@ final class OutsideTouchDismissListener implements View.OnTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Acts on ACTION_DOWN only, dismissing when any one of the four bound comparisons holds.
+    // Acts on ACTION_DOWN only, dismissing when the touch is left, right or below the box, or above its title.
     if (paramMotionEvent.getAction() == 0)
     {
       float f1 = paramMotionEvent.getX();
       float f2 = paramMotionEvent.getY();
-      if ((f1 > this.layout.getLeft()) || (f1 < this.layout.getRight()) || (f2 > this.layout.getBottom()) || (f2 < this.view.getBottom()))
+      if ((f1 < this.layout.getLeft()) || (f1 > this.layout.getRight()) || (f2 > this.layout.getBottom()) || (f2 < this.view.getTop()))
       {
         this.dialog.dismiss();
       }
