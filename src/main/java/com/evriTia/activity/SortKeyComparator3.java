@@ -20,9 +20,10 @@ final class SortKeyComparator3 implements Comparator{
 		HashMap<String, String> right = (HashMap<String, String>) rhs;
 		String leftKey = left.get("sort_key").toString();
 		String rightKey = right.get("sort_key").toString();
-		if (leftKey.compareTo(rightKey) > 0)
+		int order = leftKey.compareTo(rightKey);
+		if (order > 0)
 			return 1;
-		return leftKey.compareTo(rightKey) == 0 ? 0 : -1;
+		return order == 0 ? 0 : -1;
 	}
 
 }
