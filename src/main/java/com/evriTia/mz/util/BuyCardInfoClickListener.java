@@ -13,15 +13,15 @@ final class BuyCardInfoClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  BuyCardInfoClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  BuyCardInfoClickListener(BaseActivity activity, HashMap row)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
+    this.activity = activity;
+    this.item = row;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, BuyCardInfoActivity.class);
+    Intent intent = new Intent(this.activity, BuyCardInfoActivity.class);
     // Keys pair by index with the values below: phoneno goes out as tele, moneyContent as free,
     // officehours as time.
     String[] arrayOfString1 = { "tele", "address", "free", "lon", "lat", "time", "name" };
@@ -34,6 +34,6 @@ final class BuyCardInfoClickListener implements View.OnClickListener
     arrayOfString2[4] = ((String)this.item.get("latitude1"));
     arrayOfString2[5] = ((String)this.item.get("officehours"));
     arrayOfString2[6] = ((String)this.item.get("name"));
-    ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+    ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString1, arrayOfString2, false);
   }
 }

@@ -17,19 +17,19 @@ final class CardDetailClickListener implements View.OnClickListener
   private final HashMap item;
   private final String logoBaseUrl;
 
-  CardDetailClickListener(BaseActivity paramHashMap, HashMap paramMapCallback, String paramString)
+  CardDetailClickListener(BaseActivity activity, HashMap row, String logoBaseUrl)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
-    this.logoBaseUrl = paramString;
+    this.activity = activity;
+    this.item = row;
+    this.logoBaseUrl = logoBaseUrl;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Any exception, such as a non-string value, is swallowed and the click does nothing.
     try
     {
-      Intent localIntent = new Intent(this.activity, CardDetailActivity.class);
+      Intent intent = new Intent(this.activity, CardDetailActivity.class);
       String[] arrayOfString = new String[7];
       arrayOfString[0] = "cardNo";
       arrayOfString[1] = "cardName";
@@ -48,10 +48,10 @@ final class CardDetailClickListener implements View.OnClickListener
       arrayOfString1[4] = ((String)this.item.get("cardCom"));
       arrayOfString1[5] = ((String)this.item.get("link"));
       arrayOfString1[6] = ((String)this.item.get("phone"));
-      com.evriTia.mz.util.ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString, arrayOfString1, false);
+      ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString, arrayOfString1, false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

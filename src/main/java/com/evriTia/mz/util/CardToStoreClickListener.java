@@ -16,28 +16,28 @@ final class CardToStoreClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  CardToStoreClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  CardToStoreClickListener(BaseActivity activity, HashMap row)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
+    this.activity = activity;
+    this.item = row;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Exceptions are swallowed, so a failed jump leaves the screen unchanged.
     try
     {
-      Intent localIntent = new Intent(this.activity, CanUseStoreActivity.class);
+      Intent intent = new Intent(this.activity, CanUseStoreActivity.class);
       String[] arrayOfString1 = new String[2];
       arrayOfString1[0] = "cardId";
       arrayOfString1[1] = "cardName";
       String[] arrayOfString2 = new String[2];
       arrayOfString2[0] = ((String)this.item.get("cardNo"));
       arrayOfString2[1] = ((String)this.item.get("cardName"));
-      ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+      ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString1, arrayOfString2, false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

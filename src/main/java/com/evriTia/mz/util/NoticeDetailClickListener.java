@@ -17,18 +17,18 @@ final class NoticeDetailClickListener implements View.OnClickListener
   private final HashMap item;
   private final String headUrl;
 
-  NoticeDetailClickListener(BaseActivity paramHashMap, HashMap paramMapCallback, String paramString)
+  NoticeDetailClickListener(BaseActivity activity, HashMap row, String headUrl)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
-    this.headUrl = paramString;
+    this.activity = activity;
+    this.item = row;
+    this.headUrl = headUrl;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     try
     {
-      Intent localIntent = new Intent(this.activity, NoticeDetailActivity.class);
+      Intent intent = new Intent(this.activity, NoticeDetailActivity.class);
       String[] arrayOfString = new String[6];
       // skip_flag "action_detail" separates this route from the "message_detail" one.
       arrayOfString[0] = "skip_flag";
@@ -46,10 +46,10 @@ final class NoticeDetailClickListener implements View.OnClickListener
       arrayOfString1[3] = this.headUrl;
       arrayOfString1[4] = ((String)this.item.get("content"));
       arrayOfString1[5] = ((String)this.item.get("logo"));
-      com.evriTia.mz.util.ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString, arrayOfString1, false);
+      ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString, arrayOfString1, false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -18,18 +18,18 @@ final class NoticeMessageDetailClickListener implements View.OnClickListener
   private final HashMap item;
   private final String headUrl;
 
-  NoticeMessageDetailClickListener(BaseActivity paramHashMap, HashMap paramMapCallback, String paramString)
+  NoticeMessageDetailClickListener(BaseActivity activity, HashMap row, String headUrl)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
-    this.headUrl = paramString;
+    this.activity = activity;
+    this.item = row;
+    this.headUrl = headUrl;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     try
     {
-      Intent localIntent = new Intent(this.activity, NoticeDetailActivity.class);
+      Intent intent = new Intent(this.activity, NoticeDetailActivity.class);
       String[] arrayOfString1 = new String[7];
       arrayOfString1[0] = "skip_flag";
       arrayOfString1[1] = "title";
@@ -47,10 +47,10 @@ final class NoticeMessageDetailClickListener implements View.OnClickListener
       arrayOfString2[4] = ((String)this.item.get("content"));
       arrayOfString2[5] = ((String)this.item.get("logo"));
       arrayOfString2[6] = ((String)this.item.get("link"));
-      com.evriTia.mz.util.ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+      ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString1, arrayOfString2, false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Errors end the click with no screen opened.
       return;

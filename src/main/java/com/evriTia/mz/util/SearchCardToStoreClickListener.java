@@ -17,28 +17,28 @@ final class SearchCardToStoreClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  SearchCardToStoreClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  SearchCardToStoreClickListener(BaseActivity activity, HashMap row)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
+    this.activity = activity;
+    this.item = row;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Any exception is swallowed and no screen opens.
     try
     {
-      Intent localIntent = new Intent(this.activity, CanUseStoreActivity.class);
+      Intent intent = new Intent(this.activity, CanUseStoreActivity.class);
       String[] arrayOfString1 = new String[2];
       arrayOfString1[0] = "cardId";
       arrayOfString1[1] = "cardName";
       String[] arrayOfString2 = new String[2];
       arrayOfString2[0] = ((String)this.item.get("id"));
       arrayOfString2[1] = ((String)this.item.get("name"));
-      ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+      ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString1, arrayOfString2, false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

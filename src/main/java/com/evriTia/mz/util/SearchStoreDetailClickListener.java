@@ -17,27 +17,27 @@ final class SearchStoreDetailClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  SearchStoreDetailClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  SearchStoreDetailClickListener(BaseActivity activity, HashMap row)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
+    this.activity = activity;
+    this.item = row;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, StoreDetailActivity.class);
-    localIntent.putExtra("skip_flag", "search_detail");
+    Intent intent = new Intent(this.activity, StoreDetailActivity.class);
+    intent.putExtra("skip_flag", "search_detail");
     // No try block: a non-string value throws out of onClick, and a missing key puts a null extra.
-    localIntent.putExtra("name", ((String)this.item.get("name")));
-    localIntent.putExtra("id", ((String)this.item.get("id")));
-    localIntent.putExtra("address", ((String)this.item.get("address")));
-    localIntent.putExtra("phoneno", ((String)this.item.get("phoneno")));
-    localIntent.putExtra("introduction", ((String)this.item.get("introduction")));
-    localIntent.putExtra("level", ((String)this.item.get("level")));
-    localIntent.putExtra("longitude1", ((String)this.item.get("longitude1")));
-    localIntent.putExtra("latitude1", ((String)this.item.get("latitude1")));
-    localIntent.putExtra("cardtype", ((String)this.item.get("cardtype")));
-    localIntent.putExtra("type", ((String)this.item.get("type")));
-    ActivityJumper.openActivity(this.activity, localIntent, false);
+    intent.putExtra("name", ((String)this.item.get("name")));
+    intent.putExtra("id", ((String)this.item.get("id")));
+    intent.putExtra("address", ((String)this.item.get("address")));
+    intent.putExtra("phoneno", ((String)this.item.get("phoneno")));
+    intent.putExtra("introduction", ((String)this.item.get("introduction")));
+    intent.putExtra("level", ((String)this.item.get("level")));
+    intent.putExtra("longitude1", ((String)this.item.get("longitude1")));
+    intent.putExtra("latitude1", ((String)this.item.get("latitude1")));
+    intent.putExtra("cardtype", ((String)this.item.get("cardtype")));
+    intent.putExtra("type", ((String)this.item.get("type")));
+    ActivityJumper.openActivity(this.activity, intent, false);
   }
 }

@@ -13,29 +13,29 @@ final class ShowStoreMapClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  ShowStoreMapClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  ShowStoreMapClickListener(BaseActivity activity, HashMap row)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
+    this.activity = activity;
+    this.item = row;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ShowStoreMapActivity.class);
+    Intent intent = new Intent(this.activity, ShowStoreMapActivity.class);
     try
     {
       // Both coordinates are parsed before the map opens. A missing or non-numeric value throws,
       // and the silent catch leaves the map unopened.
-      double d1 = Double.parseDouble((String)this.item.get("longitude1"));
-      localIntent.putExtra("lon", d1);
-      double d2 = Double.parseDouble((String)this.item.get("latitude1"));
-      localIntent.putExtra("lat", d2);
-      localIntent.putExtra("name", (String)this.item.get("name"));
-      localIntent.putExtra("address", (String)this.item.get("address"));
-      ActivityJumper.openActivity(this.activity, localIntent, false);
+      double lon = Double.parseDouble((String)this.item.get("longitude1"));
+      intent.putExtra("lon", lon);
+      double lat = Double.parseDouble((String)this.item.get("latitude1"));
+      intent.putExtra("lat", lat);
+      intent.putExtra("name", (String)this.item.get("name"));
+      intent.putExtra("address", (String)this.item.get("address"));
+      ActivityJumper.openActivity(this.activity, intent, false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

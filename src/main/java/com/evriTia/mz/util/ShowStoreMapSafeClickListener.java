@@ -17,30 +17,30 @@ final class ShowStoreMapSafeClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  ShowStoreMapSafeClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  ShowStoreMapSafeClickListener(BaseActivity activity, HashMap row)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
+    this.activity = activity;
+    this.item = row;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ShowStoreMapActivity.class);
+    Intent intent = new Intent(this.activity, ShowStoreMapActivity.class);
     try
     {
       // Coordinates travel as doubles under lon and lat.
-      double d1 = Double.parseDouble((String)this.item.get("longitude1"));
-      localIntent.putExtra("lon", d1);
-      double d2 = Double.parseDouble((String)this.item.get("latitude1"));
-      localIntent.putExtra("lat", d2);
-      localIntent.putExtra("name", (String)this.item.get("name"));
-      localIntent.putExtra("address", (String)this.item.get("address"));
-      ActivityJumper.openActivity(this.activity, localIntent, false);
+      double lon = Double.parseDouble((String)this.item.get("longitude1"));
+      intent.putExtra("lon", lon);
+      double lat = Double.parseDouble((String)this.item.get("latitude1"));
+      intent.putExtra("lat", lat);
+      intent.putExtra("name", (String)this.item.get("name"));
+      intent.putExtra("address", (String)this.item.get("address"));
+      ActivityJumper.openActivity(this.activity, intent, false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -18,16 +18,16 @@ final class SimpleCardDetailClickListener implements View.OnClickListener
   private final HashMap item;
   private final String logoBaseUrl;
 
-  SimpleCardDetailClickListener(BaseActivity paramHashMap, HashMap paramMapCallback, String paramString)
+  SimpleCardDetailClickListener(BaseActivity activity, HashMap row, String logoBaseUrl)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
-    this.logoBaseUrl = paramString;
+    this.activity = activity;
+    this.item = row;
+    this.logoBaseUrl = logoBaseUrl;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, CardDetailActivity.class);
+    Intent intent = new Intent(this.activity, CardDetailActivity.class);
     String[] arrayOfString1 = new String[7];
     arrayOfString1[0] = "cardNo";
     arrayOfString1[1] = "cardName";
@@ -45,6 +45,6 @@ final class SimpleCardDetailClickListener implements View.OnClickListener
     arrayOfString2[4] = ((String)this.item.get("company"));
     arrayOfString2[5] = ((String)this.item.get("link"));
 arrayOfString2[6] = ((String)this.item.get("phoneNo"));
-    ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+    ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString1, arrayOfString2, false);
   }
 }

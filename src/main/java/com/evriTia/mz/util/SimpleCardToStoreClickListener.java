@@ -17,21 +17,21 @@ final class SimpleCardToStoreClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  SimpleCardToStoreClickListener(BaseActivity paramHashMap, HashMap paramMapCallback)
+  SimpleCardToStoreClickListener(BaseActivity activity, HashMap row)
   {
-    this.activity = paramHashMap;
-    this.item = paramMapCallback;
+    this.activity = activity;
+    this.item = row;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, CanUseStoreActivity.class);
+    Intent intent = new Intent(this.activity, CanUseStoreActivity.class);
     String[] arrayOfString1 = new String[2];
     arrayOfString1[0] = "cardId";
     arrayOfString1[1] = "cardName";
     String[] arrayOfString2 = new String[2];
     arrayOfString2[0] = ((String)this.item.get("id"));
     arrayOfString2[1] = ((String)this.item.get("name"));
-    ActivityJumper.openActivityWithExtras(this.activity, localIntent, arrayOfString1, arrayOfString2, false);
+    ActivityJumper.openActivityWithExtras(this.activity, intent, arrayOfString1, arrayOfString2, false);
   }
 }
