@@ -44,7 +44,7 @@ public final class ListItemFactory {
 	static List cachedItems = null;
 
 	private static View createReplayView(LayoutInflater inflater,
-			HashMap paramHashMap) {
+			HashMap row) {
 		View replayItem = inflater.inflate(R.layout.tab_replay_item, null);
 		TextView tv_replayName = (TextView) replayItem
 				.findViewById(R.id.replay_item_name);
@@ -55,7 +55,7 @@ public final class ListItemFactory {
 		RatingBar rating_replayItem = (RatingBar) replayItem
 				.findViewById(R.id.replay_item_rating);
 		try {
-			String strTemp = (String) paramHashMap.get("username");
+			String strTemp = (String) row.get("username");
 			boolean noFlag = UserSession
 					.isValidPhone(strTemp);
 			if (noFlag) {
@@ -71,13 +71,13 @@ public final class ListItemFactory {
 		} catch (Exception e) {
 		}
 		try {
-			String strTemp_content = (String) paramHashMap.get("content");
+			String strTemp_content = (String) row.get("content");
 
 			tv_replayContent.setText(strTemp_content);
 		} catch (Exception e) {
 		}
 		try {
-			String timeSub = (String) paramHashMap.get("createTime");
+			String timeSub = (String) row.get("createTime");
 
 			// createTime must start with "yyyy-MM-dd". The month and day parts become "MM月dd日",
 			// for example "-03-05" gives "03月05日". A value shorter than 10 characters, or one
@@ -92,7 +92,7 @@ public final class ListItemFactory {
 		} catch (Exception e) {
 		}
 		try {
-			String str_rate = (String) paramHashMap.get("level");
+			String str_rate = (String) row.get("level");
 			// level is parsed as a float, so "3.5" gives three and a half stars. A null or
 			// non-numeric level leaves the rating at its layout default.
 			float f = Float.parseFloat(str_rate);
@@ -104,7 +104,7 @@ public final class ListItemFactory {
 	}
 
 	private static View createRecommendShopCardView(LayoutInflater inflater,
-			HashMap paramHashMap, String mIconUrl) {
+			HashMap row, String mIconUrl) {
 		View recommendShopcardItem = inflater.inflate(
 				R.layout.recommend_shopcard_item, null);
 		MyImageView logo = (MyImageView) recommendShopcardItem
@@ -118,24 +118,24 @@ public final class ListItemFactory {
 				.findViewById(R.id.recommend_user);
 		try {
 			ImageLoader2.load(logo, mIconUrl
-					+ (String) paramHashMap.get("logo"));
+					+ (String) row.get("logo"));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		try {
-			String str_cardname = (String) paramHashMap.get("name");
+			String str_cardname = (String) row.get("name");
 
 			tv_cardname.setText(str_cardname);
 		} catch (Exception e) {
 		}
 		try {
-			String str_company = (String) paramHashMap.get("company");
+			String str_company = (String) row.get("company");
 
 			tv_merchant.setText(str_company);
 		} catch (Exception e) {
 		}
 		try {
-			String str_count = (String) paramHashMap.get("busCount");
+			String str_count = (String) row.get("busCount");
 
 			// A missing busCount shows as "(null家)", because Java string concatenation turns null
 			// into "null".
@@ -151,7 +151,7 @@ public final class ListItemFactory {
 	 * Callers must handle a null view.
 	 */
 	public static View createItemView(BaseActivity currentActivity,
-			Handler handler, int type, HashMap paramHashMap, String mIconUrl) {
+			Handler handler, int type, HashMap row, String mIconUrl) {
 		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 		LayoutInflater inflater = (LayoutInflater) currentActivity
 				.getSystemService("layout_inflater");
@@ -159,14 +159,14 @@ public final class ListItemFactory {
 		switch (type) {
 		case 1:
 			localView = createStoreListView(currentActivity, inflater,
-					paramHashMap);
+					row);
 			return localView;
 		case 2:
-			localView = createReplayView(inflater, paramHashMap);
+			localView = createReplayView(inflater, row);
 			return localView;
 		case 3:
 			localView = createCardCollectionView(currentActivity, handler,
-					inflater, paramHashMap, mIconUrl);
+					inflater, row, mIconUrl);
 			return localView;
 		case 5:
 		case 6:
@@ -179,65 +179,65 @@ public final class ListItemFactory {
 			localView = null;
 			break;
 		case 12:
-			localView = createRecommendShopCardView(inflater, paramHashMap,
+			localView = createRecommendShopCardView(inflater, row,
 					mIconUrl);
 			break;
 		case 10:
 			localView = createTabActionView(currentActivity, inflater,
-					paramHashMap, mIconUrl);
+					row, mIconUrl);
 			break;
 		case 11:
 			localView = createRecommendMerchantView(currentActivity, inflater,
-					paramHashMap, mIconUrl);
+					row, mIconUrl);
 			break;
 		case 13:
-			localView = createOrderView(inflater, paramHashMap);
+			localView = createOrderView(inflater, row);
 			break;
 		case 14:
-			localView = createBusinessView(inflater, paramHashMap);
+			localView = createBusinessView(inflater, row);
 			break;
 		case 16:
 			localView = createStoreCollectView(currentActivity, handler,
-					inflater, paramHashMap);
+					inflater, row);
 			break;
 		case 17:
 			localView = createMessageView(currentActivity, inflater,
-					paramHashMap, mIconUrl);
+					row, mIconUrl);
 			break;
 		case 18:
-			localView = createAreaView(currentActivity, inflater, paramHashMap,
+			localView = createAreaView(currentActivity, inflater, row,
 					mIconUrl);
 			break;
 		case 19:
 			localView = createSelectCardView(currentActivity, handler,
-					inflater, paramHashMap);
+					inflater, row);
 			break;
 		case 22:
 			localView = createSelectCardTvView(currentActivity, handler,
-					inflater, paramHashMap);
+					inflater, row);
 			break;
 		case 23:
 			localView = createStoreAddressView(currentActivity, inflater,
-					paramHashMap);
+					row);
 			break;
 		case 24:
 			localView = createBindCardView(currentActivity, inflater,
-					paramHashMap, mIconUrl);
+					row, mIconUrl);
 			break;
 		case 20:
 			localView = createRecommendCardView(currentActivity, inflater,
-					paramHashMap, mIconUrl);
+					row, mIconUrl);
 			break;
 		case 25:
 			localView = createNearCardView(currentActivity, inflater,
-					paramHashMap, mIconUrl);
+					row, mIconUrl);
 		}
 		return localView;
 	}
 
 	private static View createStoreCollectView(
 			final BaseActivity currentActivity, Handler handler,
-			LayoutInflater inflater, final HashMap paramHashMap) {
+			LayoutInflater inflater, final HashMap row) {
 		View localView = inflater.inflate(R.layout.collect_list_item, null);
 		MyImageView logo = (MyImageView) localView
 				.findViewById(R.id.stroe_item_logo);
@@ -256,7 +256,7 @@ public final class ListItemFactory {
 		LinearLayout ll_cardType = (LinearLayout) localView
 				.findViewById(R.id.store_item_cardType);
 		try {
-			String str_logo = (String) paramHashMap.get("type");
+			String str_logo = (String) row.get("type");
 			int type = Integer.parseInt(str_logo);
 			// type 1 to 5 picks a category logo. Any other number, or a missing or non-numeric
 			// type, leaves the layout's default image.
@@ -280,18 +280,18 @@ public final class ListItemFactory {
 		} catch (Exception localException) {
 		}
 		try {
-			String str_name = (String) paramHashMap.get("name");
+			String str_name = (String) row.get("name");
 			tv_name.setText(str_name);
 		} catch (Exception localException) {
 		}
 		try {
-			String str_address = (String) paramHashMap.get("address");
+			String str_address = (String) row.get("address");
 
 			tv_address.setText(str_address);
 		} catch (Exception localException) {
 		}
 		try {
-			String str_distance = (String) paramHashMap.get("distance");
+			String str_distance = (String) row.get("distance");
 			int distance = (int) Double.parseDouble(str_distance);
 			// distance is in metres. Parsing it as a double and casting truncates the fraction, so
 			// "523.7" shows "523M". Above 1000 it shows km with one truncated decimal. For
@@ -307,7 +307,7 @@ public final class ListItemFactory {
 		} catch (Exception localException) {
 		}
 		try {
-			String str_cardType = (String) paramHashMap.get("cardtype");
+			String str_cardType = (String) row.get("cardtype");
 			if ((str_cardType == null) || ("".equals(str_cardType))) {
 			} else {
 				String[] cardType = str_cardType.split(",");
@@ -347,15 +347,15 @@ public final class ListItemFactory {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, paramHashMap));
-		iv_icon.setOnClickListener(new CollectClickListener(paramHashMap, currentActivity, handler));
-		localView.setOnTouchListener(new StoreTouchListener(localView, currentActivity, paramHashMap));
+		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, row));
+		iv_icon.setOnClickListener(new CollectClickListener(row, currentActivity, handler));
+		localView.setOnTouchListener(new StoreTouchListener(localView, currentActivity, row));
 		return localView;
 	}
 
 	private static View createCardCollectionView(
 			BaseActivity currentActivity, Handler handler,
-			LayoutInflater inflater, HashMap paramHashMap, String mIconUrl) {
+			LayoutInflater inflater, HashMap row, String mIconUrl) {
 		View collectedItem = inflater.inflate(R.layout.card_collection_item,
 				null);
 		MyImageView logo = (MyImageView) collectedItem
@@ -375,16 +375,16 @@ public final class ListItemFactory {
 		iv_delete.setVisibility(View.GONE);
 		try {
 			ImageLoader2.load(logo, mIconUrl
-					+ (String) paramHashMap.get("cardLogo"));
+					+ (String) row.get("cardLogo"));
 		} catch (Exception paramView) {
 		}
 		try {
-			String paramView = (String) paramHashMap.get("cardName");
+			String paramView = (String) row.get("cardName");
 			tv_cardname.setText(paramView);
 		} catch (Exception localException1) {
 		}
 		try {
-			String int1 = (String) paramHashMap.get("mark");
+			String int1 = (String) row.get("mark");
 			if ((int1 == null) || ("".equals(int1))) {
 			} else {
 				if ("0".equals(int1))
@@ -396,21 +396,21 @@ public final class ListItemFactory {
 			localException2.printStackTrace();
 		}
 		try {
-			String number = (String) paramHashMap.get("cardCom");
+			String number = (String) row.get("cardCom");
 			tv_merchant.setText(number);
 		} catch (Exception localException3) {
 		}
 		btn_detail
-				.setOnClickListener(new CardDetailClickListener(currentActivity, paramHashMap, mIconUrl));
+				.setOnClickListener(new CardDetailClickListener(currentActivity, row, mIconUrl));
 		btn_user
-				.setOnClickListener(new CardToStoreClickListener(currentActivity, paramHashMap));
+				.setOnClickListener(new CardToStoreClickListener(currentActivity, row));
 		iv_delete
-				.setOnClickListener(new DeleteCardClickListener(paramHashMap, currentActivity, handler));
+				.setOnClickListener(new DeleteCardClickListener(row, currentActivity, handler));
 		return collectedItem;
 	}
 
 	private static View createStoreListView(BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap) {
+			LayoutInflater inflater, HashMap row) {
 		View localView = inflater.inflate(R.layout.store_list_item, null);
 		MyImageView logo = (MyImageView) localView
 				.findViewById(R.id.stroe_item_logo);
@@ -429,7 +429,7 @@ public final class ListItemFactory {
 				.findViewById(R.id.store_horizontal);
 
 		try {
-			String str_logo = (String) paramHashMap.get("type");
+			String str_logo = (String) row.get("type");
 			int type = Integer.parseInt(str_logo);
 			switch (type) {
 			case 1:
@@ -451,18 +451,18 @@ public final class ListItemFactory {
 		} catch (Exception localException) {
 		}
 		try {
-			String str_name = (String) paramHashMap.get("name");
+			String str_name = (String) row.get("name");
 			tv_name.setText(str_name);
 		} catch (Exception localException) {
 		}
 		try {
-			String str_address = (String) paramHashMap.get("address");
+			String str_address = (String) row.get("address");
 
 			tv_address.setText(str_address);
 		} catch (Exception localException) {
 		}
 		try {
-			String str_distance = (String) paramHashMap.get("distance");
+			String str_distance = (String) row.get("distance");
 			int distance = (int) Double.parseDouble(str_distance);
 			// Same metre/km format as createStoreCollectView. For example, 2350 gives "2.3KM".
 			if (distance > 1000) {
@@ -475,7 +475,7 @@ public final class ListItemFactory {
 		} catch (Exception localException) {
 		}
 		try {
-			String str_cardType = (String) paramHashMap.get("cardtype");
+			String str_cardType = (String) row.get("cardtype");
 			if ((str_cardType == null) || ("".equals(str_cardType))) {
 			} else {
 				String[] cardType = str_cardType.split(",");
@@ -514,13 +514,13 @@ public final class ListItemFactory {
 		// Touches on the tag strip are passed to NoOpTouchListener before the row's click listener
 		// sees them.
 		hs.setOnTouchListener(new NoOpTouchListener());
-		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, paramHashMap));
-		localView.setOnClickListener(new SearchStoreDetailClickListener(currentActivity, paramHashMap));
+		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, row));
+		localView.setOnClickListener(new SearchStoreDetailClickListener(currentActivity, row));
 		return localView;
 	}
 
 	private static View createTabActionView(BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap, String mIconUrl) {
+			LayoutInflater inflater, HashMap row, String mIconUrl) {
 		View tabActionItem = inflater.inflate(R.layout.tab_action_item, null);
 		MyImageView logo = (MyImageView) tabActionItem
 				.findViewById(R.id.action_logo);
@@ -532,17 +532,17 @@ public final class ListItemFactory {
 				.findViewById(R.id.action_discount);
 		try {
 			ImageLoader2.load(logo, mIconUrl
-					+ (String) paramHashMap.get("logo"));
+					+ (String) row.get("logo"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			String str_name = (String) paramHashMap.get("businessname");
+			String str_name = (String) row.get("businessname");
 			tv_name.setText(str_name);
 		} catch (Exception localException1) {
 		}
 		try {
-			String endTime = (String) paramHashMap.get("endTime");
+			String endTime = (String) row.get("endTime");
 			// Shows the first 10 characters of endTime after the prefix. A null or shorter endTime
 			// leaves the time text at its layout default.
 			String noendTime = "有效期至："+endTime.substring(0, 10);
@@ -550,12 +550,12 @@ public final class ListItemFactory {
 		} catch (Exception localException2) {
 		}
 		try {
-			String title = (String) paramHashMap.get("title");
+			String title = (String) row.get("title");
 			tv_discount.setText(title);
 		} catch (Exception localException3) {
 		}
 		tabActionItem
-				.setOnClickListener(new NoticeDetailClickListener(currentActivity, paramHashMap, mIconUrl));
+				.setOnClickListener(new NoticeDetailClickListener(currentActivity, row, mIconUrl));
 		return tabActionItem;
 	}
 
@@ -614,11 +614,11 @@ public final class ListItemFactory {
 	}
 
 	private static View createOrderView(LayoutInflater inflater,
-			HashMap paramHashMap) {
+			HashMap row) {
 		View orderItem = inflater.inflate(R.layout.order_list_item, null);
 		TextView tv_key = (TextView) orderItem.findViewById(R.id.order_tv);
 		try {
-			String str_key = (String) paramHashMap.get("markKey");
+			String str_key = (String) row.get("markKey");
 			tv_key.setText(str_key);
 		} catch (Exception localException) {
 		}
@@ -628,7 +628,7 @@ public final class ListItemFactory {
 	private static View createSelectCardView(
 			BaseActivity currentActivity,
 			Handler handler,
-			LayoutInflater inflater, HashMap paramHashMap) {
+			LayoutInflater inflater, HashMap row) {
 		View click = inflater.inflate(R.layout.select_card_item, null);
 		GridView gv = (GridView) click.findViewById(R.id.select_card_item_horizontal);
 		TextView tv_mark = (TextView) click
@@ -638,14 +638,14 @@ public final class ListItemFactory {
 		gv.setFocusableInTouchMode(true);
 
 		try {
-			tv_mark.setText(((String) paramHashMap.get("mark")).toUpperCase());
+			tv_mark.setText(((String) row.get("mark")).toUpperCase());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			String storeNames = (String) paramHashMap.get("storeNames");
-			String storeIds = (String) paramHashMap.get("storeIds");
-			String flags = (String) paramHashMap.get("flags");
+			String storeNames = (String) row.get("storeNames");
+			String storeIds = (String) row.get("storeIds");
+			String flags = (String) row.get("flags");
 			HashMap maps = null;
 			List<HashMap> ls = new ArrayList();
 			// storeNames, storeIds and flags are parallel comma lists read by position. ids and
@@ -698,7 +698,7 @@ public final class ListItemFactory {
 	private static View createSelectCardTvView(
 			BaseActivity currentActivity,
 			Handler handler,
-			LayoutInflater inflater, HashMap paramHashMap) {
+			LayoutInflater inflater, HashMap row) {
 		View click = inflater.inflate(R.layout.select_card_item_tv, null);
 		TextView breakTv = (TextView) click
 				.findViewById(R.id.select_card_name_tv);
@@ -709,7 +709,7 @@ public final class ListItemFactory {
 		breakTv.setFocusableInTouchMode(true);
 		// The flag sets the plain background first. The city-list match below runs after it, so
 		// the pressed background wins when both apply.
-		if ("1".equals(paramHashMap.get("flags"))) {
+		if ("1".equals(row.get("flags"))) {
 			breakTv.setBackgroundResource(R.drawable.store_card_bg_null);
 		}
 		try {
@@ -718,7 +718,7 @@ public final class ListItemFactory {
 					HashMap map = (HashMap) it.next();
 					// containsValue looks at every value in each city map, not only a name field.
 					// Any map holding this store name as a value marks it pressed.
-					if (map.containsValue(paramHashMap.get("storeNames"))) {
+					if (map.containsValue(row.get("storeNames"))) {
 						breakTv.setBackgroundResource(R.drawable.store_card_bg_pressed);
 						break;
 					}
@@ -727,16 +727,16 @@ public final class ListItemFactory {
 		} catch (Exception e) {
 		}
 		try {
-			String storeNames = (String) paramHashMap.get("storeNames");
+			String storeNames = (String) row.get("storeNames");
 			breakTv.setText(storeNames);
 		} catch (Exception e) {
 		}
-		breakTv.setOnTouchListener(new StoreCardTouchListener(paramHashMap, currentActivity, breakTv, handler));
+		breakTv.setOnTouchListener(new StoreCardTouchListener(row, currentActivity, breakTv, handler));
 		return click;
 	}
 
 	private static View createRecommendCardView(BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap, String mIconUrl) {
+			LayoutInflater inflater, HashMap row, String mIconUrl) {
 		View recommendShopcardItem = inflater.inflate(
 				R.layout.card_collection_item, null);
 		MyImageView logo = (MyImageView) recommendShopcardItem
@@ -752,27 +752,27 @@ public final class ListItemFactory {
 				.findViewById(R.id.recommend_user);
 		try {
 			ImageLoader2.load(logo, mIconUrl
-					+ (String) paramHashMap.get("logo"));
+					+ (String) row.get("logo"));
 		} catch (Exception e) {
 		}
 		try {
-			String str_cardname = (String) paramHashMap.get("name");
+			String str_cardname = (String) row.get("name");
 			tv_cardname.setText(str_cardname);
 		} catch (Exception e) {
 		}
 		try {
-			String str_merchant = (String) paramHashMap.get("company");
+			String str_merchant = (String) row.get("company");
 			tv_merchant.setText(str_merchant);
 		} catch (Exception e) {
 		}
-		btn_detail.setOnClickListener(new SearchCardDetailClickListener(currentActivity, paramHashMap, mIconUrl));
-		btn_user.setOnClickListener(new SearchCardToStoreClickListener(currentActivity, paramHashMap));
+		btn_detail.setOnClickListener(new SearchCardDetailClickListener(currentActivity, row, mIconUrl));
+		btn_user.setOnClickListener(new SearchCardToStoreClickListener(currentActivity, row));
 		return recommendShopcardItem;
 	}
 
 	private static View createStoreAddressView(
 			BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap) {
+			LayoutInflater inflater, HashMap row) {
 		View localView = inflater.inflate(R.layout.store_list_item, null);
 		MyImageView logo = (MyImageView) localView.findViewById(R.id.stroe_item_logo);
 
@@ -784,7 +784,7 @@ public final class ListItemFactory {
 		HorizontalScrollView hs = (HorizontalScrollView) localView.findViewById(R.id.store_horizontal);
 
 		try {
-			String str_logo = (String) paramHashMap.get("type");
+			String str_logo = (String) row.get("type");
 			int type = Integer.parseInt(str_logo);
 			switch (type) {
 			case 1:
@@ -806,34 +806,34 @@ public final class ListItemFactory {
 		} catch (Exception localException) {
 		}
 		try {
-			String str_name = (String) paramHashMap.get("name");
+			String str_name = (String) row.get("name");
 			tv_name.setText(str_name);
 		} catch (Exception localException) {
 		}
 		try {
-			String str_provinceName = (String) paramHashMap.get("provinceName");
-			String str_cityName = (String) paramHashMap.get("cityName");
+			String str_provinceName = (String) row.get("provinceName");
+			String str_cityName = (String) row.get("cityName");
 			String str_address = "";
 			if (str_provinceName != null) {
 				if (str_cityName != null) {
 					// The address is built as province + city + address, leaving out whichever of
 					// province or city is null. A null address adds the text "null" at the end.
-					str_address = str_provinceName + str_cityName + (String) paramHashMap.get("address");
+					str_address = str_provinceName + str_cityName + (String) row.get("address");
 				} else {
-					str_address = str_provinceName + (String) paramHashMap.get("address");
+					str_address = str_provinceName + (String) row.get("address");
 				}
 			} else {
 				if (str_cityName != null) {
-					str_address = str_cityName + (String) paramHashMap.get("address");
+					str_address = str_cityName + (String) row.get("address");
 				} else {
-					str_address = (String) paramHashMap.get("address");
+					str_address = (String) row.get("address");
 				}
 			}
 			tv_address.setText(str_address);
 		} catch (Exception localException) {
 		}
 		try {
-			String str_distance = (String) paramHashMap.get("distance");
+			String str_distance = (String) row.get("distance");
 			int distance = (int) Double.parseDouble(str_distance);
 			// Same metre/km format as the other store rows.
 			if (distance > 1000) {
@@ -846,7 +846,7 @@ public final class ListItemFactory {
 		} catch (Exception localException) {
 		}
 		try {
-			String str_cardType = (String) paramHashMap.get("cardtype");
+			String str_cardType = (String) row.get("cardtype");
 			if ((str_cardType == null) || ("".equals(str_cardType))) {
 			} else {
 				String[] cardType = str_cardType.split(",");
@@ -883,14 +883,14 @@ public final class ListItemFactory {
 			e.printStackTrace();
 		}
 		hs.setOnTouchListener(new NoOpTouchListenerB());
-		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, paramHashMap));
-		localView.setOnClickListener(new SearchStoreDetailClickListener(currentActivity, paramHashMap));
+		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, row));
+		localView.setOnClickListener(new SearchStoreDetailClickListener(currentActivity, row));
 		return localView;
 	}
 
 	private static View createRecommendMerchantView(
 			final BaseActivity currentActivity, LayoutInflater inflater,
-			HashMap paramHashMap, final String mIconUrl) {
+			HashMap row, final String mIconUrl) {
 		View click = inflater.inflate(R.layout.recomment_merchant_item, null);
 		// 8 is View.GONE. The row stays hidden unless type is 0 to 4 and the list is non-empty.
 		// Any other type returns the row, children included, still hidden.
@@ -898,9 +898,9 @@ public final class ListItemFactory {
 		final LinearLayout iv = (LinearLayout) click
 				.findViewById(R.id.recommend_merchant_iv);
 		try {
-			final String list = (String) paramHashMap.get("list");
+			final String list = (String) row.get("list");
 
-			String type = (String) paramHashMap.get("type");
+			String type = (String) row.get("type");
 			final int t;
 			// A missing, empty or literal "null" type is treated as 0. Any other non-numeric type
 			// throws NumberFormatException out of this method, because only JSONException is
@@ -908,7 +908,7 @@ public final class ListItemFactory {
 			if (type == null || "".equals(type) || "null".equals(type)) {
 				t = 0;
 			}else {
-				t = Integer.parseInt((String) paramHashMap.get("type"));
+				t = Integer.parseInt((String) row.get("type"));
 	                
 			}
 
@@ -975,7 +975,7 @@ public final class ListItemFactory {
 	}
 
 	private static View createBusinessView(LayoutInflater inflater,
-			HashMap paramHashMap) {
+			HashMap row) {
 		View businessItem = inflater.inflate(R.layout.business_list_item, null);
 		MyImageView logo = (MyImageView) businessItem
 				.findViewById(R.id.business_logo);
@@ -984,7 +984,7 @@ public final class ListItemFactory {
 		// index is parsed outside any try block. A missing or non-numeric index throws out of this
 		// method and out of createItemView. 0 to 5 pick a sort icon, and other numbers keep the
 		// layout image.
-		String str_index = (String) paramHashMap.get("index");
+		String str_index = (String) row.get("index");
 		switch (Integer.parseInt(str_index)) {
 
 		case 0:
@@ -1007,7 +1007,7 @@ public final class ListItemFactory {
 			break;
 		}
 		try {
-			String str_markKey = (String) paramHashMap.get("markKey");
+			String str_markKey = (String) row.get("markKey");
 			tv_business.setText(str_markKey);
 		} catch (Exception localException) {
 		}
@@ -1015,7 +1015,7 @@ public final class ListItemFactory {
 	}
 
 	private static View createMessageView(BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap, String mIconUrl) {
+			LayoutInflater inflater, HashMap row, String mIconUrl) {
 		View messageItem = inflater.inflate(R.layout.message_item, null);
 		MyImageView logo = (MyImageView) messageItem
 				.findViewById(R.id.message_logo);
@@ -1034,43 +1034,43 @@ public final class ListItemFactory {
 			// logo URL.
 			if (loadLogo)
 				ImageLoader2.load(logo, mIconUrl
-						+ (String) paramHashMap.get("logo"));
+						+ (String) row.get("logo"));
 			
 			/**
 			 * 详情页面的logo
 			 */
 			String logo_intent = (String) mIconUrl
-					+ (String) paramHashMap.get("logo");
+					+ (String) row.get("logo");
 			intent.putExtra("logo", logo_intent);
 		} catch (Exception localException1) {
 
 		}
 		try {
-			String str_title = (String) paramHashMap.get("title");
+			String str_title = (String) row.get("title");
 			tv_title.setText(str_title);
 			/**
 			 * 详情页面的标题
 			 */
-			String title = (String) paramHashMap.get("title");
+			String title = (String) row.get("title");
 			intent.putExtra("title", title);
 		} catch (Exception localException2) {
 		}
 		try {
-			String str_content = (String) paramHashMap.get("content");
+			String str_content = (String) row.get("content");
 			tv_introduction.setText(str_content);
 			/**
 			 * 详情页面的内容
 			 */
-			String content = (String) paramHashMap.get("content");
+			String content = (String) row.get("content");
 			intent.putExtra("content", content);
 		} catch (Exception localException3) {
 		}
 		try {
-			String str_createTime = (String) paramHashMap.get("createTime");
+			String str_createTime = (String) row.get("createTime");
 			// Only the first 10 characters, the date part, are shown and passed on. A shorter
 			// createTime throws, and both the text and the intent extra are skipped.
 			tv_time.setText(str_createTime.substring(0, 10));
-			String time = (String) paramHashMap.get("createTime");
+			String time = (String) row.get("createTime");
 			/**
 			 * 详情页面的时间
 			 */
@@ -1078,7 +1078,7 @@ public final class ListItemFactory {
 		} catch (Exception localException4) {
 		}
 		messageItem
-				.setOnClickListener(new NoticeMessageDetailClickListener(currentActivity, paramHashMap, mIconUrl));
+				.setOnClickListener(new NoticeMessageDetailClickListener(currentActivity, row, mIconUrl));
 		return messageItem;
 	}
 
@@ -1087,7 +1087,7 @@ public final class ListItemFactory {
 	 * = 106 px. string is the currently selected areaNo.
 	 */
 	private static View createAreaView(final BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap, String string) {
+			LayoutInflater inflater, HashMap row, String string) {
 		View areaItem = inflater.inflate(R.layout.business_list_item, null);
 		MyImageView logo = (MyImageView) areaItem
 				.findViewById(R.id.business_logo);
@@ -1102,7 +1102,7 @@ public final class ListItemFactory {
 
 		logo.setImageResource(R.drawable.business_locate_pressed);
 		try {
-			String id = (String) paramHashMap.get("areaNo");
+			String id = (String) row.get("areaNo");
 			// Only a non-empty selected id equal to this row's areaNo gets the other icon and the
 			// text colour. A missing areaNo throws, is caught, and keeps the default look.
 			if ((!"".equals(string)) && (id.equals(string))) {
@@ -1113,7 +1113,7 @@ public final class ListItemFactory {
 		} catch (Exception e) {
 		}
 		try {
-			String str_title = (String) paramHashMap.get("areaName");
+			String str_title = (String) row.get("areaName");
 			tv_business.setText(str_title);
 		} catch (Exception localException1) {
 		}
@@ -1121,7 +1121,7 @@ public final class ListItemFactory {
 	}
 
 	private static View createBindCardView(BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap, String mIconUrl) {
+			LayoutInflater inflater, HashMap row, String mIconUrl) {
 		View bindCardItem = inflater.inflate(R.layout.bind_card_item, null);
 		MyImageView logo = (MyImageView) bindCardItem
 				.findViewById(R.id.bind_shopcard_logo);
@@ -1138,32 +1138,32 @@ public final class ListItemFactory {
 		iv_mark.setVisibility(View.GONE);
 		try {
 			ImageLoader2.load(logo, mIconUrl
-					+ (String) paramHashMap.get("logo"));
+					+ (String) row.get("logo"));
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
 		try {
-			String str_name = (String) paramHashMap.get("name");
+			String str_name = (String) row.get("name");
 			tv_card.setText(str_name);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
 		try {
-			String str_company = (String) paramHashMap.get("company");
+			String str_company = (String) row.get("company");
 			tv_merchant.setText(str_company);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
 		btn_user
-				.setOnClickListener(new SimpleCardToStoreClickListener(currentActivity, paramHashMap));
+				.setOnClickListener(new SimpleCardToStoreClickListener(currentActivity, row));
 		
 		btn_detail
-				.setOnClickListener(new SimpleCardDetailClickListener(currentActivity, paramHashMap, mIconUrl));
+				.setOnClickListener(new SimpleCardDetailClickListener(currentActivity, row, mIconUrl));
 		return bindCardItem;
 	}
 
 	private static View createNearCardView(final BaseActivity currentActivity,
-			LayoutInflater inflater, HashMap paramHashMap, String mIconUrl) {
+			LayoutInflater inflater, HashMap row, String mIconUrl) {
 		View nearCardItem = inflater.inflate(R.layout.near_card_item, null);
 		MyImageView logo = (MyImageView) nearCardItem
 				.findViewById(R.id.near_top_logo);
@@ -1180,43 +1180,43 @@ public final class ListItemFactory {
 		Button btn_map = (Button) nearCardItem.findViewById(R.id.near_map_btn);
 		try {
 			ImageLoader2.load(logo, mIconUrl
-					+ (String) paramHashMap.get("logo"));
+					+ (String) row.get("logo"));
 		} catch (Exception localException1) {
 			localException1.printStackTrace();
 		}
 		try {
-			String str_time = (String) paramHashMap.get("officehours");
+			String str_time = (String) row.get("officehours");
 			tv_time.setText(str_time);
 		} catch (Exception localException2) {
 			localException2.printStackTrace();
 		}
 		try {
-			String str_money = (String) paramHashMap.get("moneyContent");
+			String str_money = (String) row.get("moneyContent");
 			tv_free.setText(str_money);
 		} catch (Exception localException3) {
 			localException3.printStackTrace();
 		}
 		try {
-			String str_cardName = (String) paramHashMap.get("cardName");
+			String str_cardName = (String) row.get("cardName");
 			// The server may send the literal text "null". That text and a real null both leave
 			// the layout's default text in place.
 			if ((str_cardName == null)
 					|| ("null".equals(str_cardName))) {
 
 			} else {
-				tv_cardname.setText((String) paramHashMap.get("cardName"));
+				tv_cardname.setText((String) row.get("cardName"));
 			}
 		} catch (Exception localException4) {
 			localException4.printStackTrace();
 		}
 		try {
-			String str_money = (String) paramHashMap.get("moneyContent");
+			String str_money = (String) row.get("moneyContent");
 			tv_free.setText(str_money);
 		} catch (Exception localException5) {
 			localException5.printStackTrace();
 		}
 		try {
-			String str_company = (String) paramHashMap.get("company");
+			String str_company = (String) row.get("company");
 			if ((str_company == null)
 					|| ("null".equals(str_company))) {
 
@@ -1227,7 +1227,7 @@ public final class ListItemFactory {
 			localException6.printStackTrace();
 		}
 		try {
-			String str_distance = (String) paramHashMap.get("distance");
+			String str_distance = (String) row.get("distance");
 			int count = (int) Double.parseDouble(str_distance);
 			// Same metre/km format as the store rows. For example, 1999 gives "1.9KM".
 			if (count > 1000) {
@@ -1240,11 +1240,11 @@ public final class ListItemFactory {
 			e.printStackTrace();
 		}
 		btn_call
-				.setOnClickListener(new DialPhoneClickListener(paramHashMap, currentActivity));
+				.setOnClickListener(new DialPhoneClickListener(row, currentActivity));
 		btn_map
-				.setOnClickListener(new ShowStoreMapSafeClickListener(currentActivity, paramHashMap));
+				.setOnClickListener(new ShowStoreMapSafeClickListener(currentActivity, row));
 		nearCardItem
-				.setOnClickListener(new BuyCardInfoClickListener(currentActivity, paramHashMap));
+				.setOnClickListener(new BuyCardInfoClickListener(currentActivity, row));
 		return nearCardItem;
 	}
 }
