@@ -10,7 +10,7 @@ final class LocationReceiver implements BDLocationListener {
     private LocationFailListener stopCallback = null;
     private String district;
 	private String city;
-    private LocationStartListener failureCallback = null;
+    private LocationStartListener startCallback = null;
     private LocationResultListener resultCallback = null;
     
     /* 分发定位结果 */
@@ -22,11 +22,11 @@ final class LocationReceiver implements BDLocationListener {
     }
     
     /* 通知并清除开始监听器 */
-   private void dispatchFailure() {
-        if (failureCallback != null) {
-            failureCallback.onStart();
+   private void dispatchStart() {
+        if (startCallback != null) {
+            startCallback.onStart();
         }
-        failureCallback = null;
+        startCallback = null;
     }
     
    /* 通知并清除失败监听器 */
@@ -39,7 +39,7 @@ final class LocationReceiver implements BDLocationListener {
    
    /* 定位失败时通知所有监听器 */
     public final void fail() {
-        dispatchFailure();
+        dispatchStart();
         dispatchStop();
         final int locationErrorCode = 1;
         dispatchResult(100.0D, 100.0D, null, locationErrorCode);
@@ -50,11 +50,11 @@ final class LocationReceiver implements BDLocationListener {
             LocationStartListener startlistener,
             LocationFailListener stoplistener,
             LocationResultListener resultListener) {
-        failureCallback = startlistener;
+        startCallback = startlistener;
         stopCallback = stoplistener;
         resultCallback = resultListener;
 
-        dispatchFailure();
+        dispatchStart();
     }
 
     @Override
