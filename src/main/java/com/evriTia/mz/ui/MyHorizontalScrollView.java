@@ -36,13 +36,13 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
 	/**
 	 * Toggles the right menu: the first call scrolls right by a third of the value from
-	 * HttpClientHolder.getPageIndex(), the next scrolls back, e.g. 720 gives 240 px. Returns true
+	 * HttpClientHolder.getScreenWidth(), the next scrolls back, e.g. 720 gives 240 px. Returns true
 	 * while the menu is out.
 	 */
 	public boolean clickRightButton() {
 		this.leftMenu.setVisibility(View.GONE);
 		this.rightMenu.setVisibility(View.VISIBLE);
-		int screenWidth = HttpClientHolder.getPageIndex();
+		int screenWidth = HttpClientHolder.getScreenWidth();
 		int menuWidth = screenWidth / 3;
 
 		if (!rightMenuOut) {

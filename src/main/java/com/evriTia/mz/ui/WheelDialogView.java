@@ -210,9 +210,9 @@ public class WheelDialogView extends View {
 	}
 
 	private void init(Context context) {
-		// Every size is scaled by the value from HttpClientHolder.getLocationRadius(), e.g. 2.0
+		// Every size is scaled by the value from HttpClientHolder.getDensity(), e.g. 2.0
 		// gives 60 px spacing and 30 px text.
-		float density = HttpClientHolder.getLocationRadius();
+		float density = HttpClientHolder.getDensity();
 		lineSpacing = (int) (30 * density);
 		textSize = (int) (15 * density);
 		// Integer division happens first: textSize 30 at 2.0 gives 30/10*2 = 6.

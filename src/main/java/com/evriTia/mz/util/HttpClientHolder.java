@@ -19,11 +19,11 @@ import org.apache.http.params.HttpProtocolParams;
  * Http管理
  */
 public final class HttpClientHolder {
-	private static float locationRadius = 0;
+	private static float density = 0;
 	private static List storeList = null;
 	private static List cityList = null;
 	private static int pageTotal = 0;
-	private static int pageIndex = 0;
+	private static int screenWidth = 0;
 	private static List cardList = null;
 	/**
 	 * Http
@@ -46,12 +46,12 @@ public final class HttpClientHolder {
 		HttpClientHolder.cardList = cardList;
 	}
 
-	public static int getPageIndex() {
-		return pageIndex;
+	public static int getScreenWidth() {
+		return screenWidth;
 	}
 
-	public static void setPageIndex(int pageIndex) {
-		HttpClientHolder.pageIndex = pageIndex;
+	public static void setScreenWidth(int screenWidth) {
+		HttpClientHolder.screenWidth = screenWidth;
 	}
 
 	public static void setPageTotal(int pageTotal) {
@@ -74,8 +74,8 @@ public final class HttpClientHolder {
 		HttpClientHolder.cityList = cityList;
 	}
 
-	public static float getLocationRadius() {
-		return locationRadius;
+	public static float getDensity() {
+		return density;
 	}
 
 	
