@@ -37,14 +37,14 @@ public final class MarkerOverlay extends ItemizedOverlay {
 	}
 
 	protected final boolean onTap(int i) {
-		// Duration 1 is Toast.LENGTH_LONG; a null title or snippet shows as "null".
+		// A null title or snippet shows as "null".
 		Toast.makeText(
 				this.context,
 				new StringBuilder(String
 						.valueOf(((OverlayItem) this.items.get(i)).getTitle()))
 						.append("\n")
 						.append(((OverlayItem) this.items.get(i)).getSnippet())
-						.toString(), 1).show();
+						.toString(), Toast.LENGTH_LONG).show();
 		return true;
 	}
 

@@ -2,6 +2,8 @@ package com.evriTia.mz.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -104,11 +106,11 @@ public class WheelDialogView extends View {
 	private int measureWidth(int widthSize, int mode) {
 		int width = 0;
 		if (mainPaint == null) {
-			mainPaint = new TextPaint(33);
+			mainPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.FAKE_BOLD_TEXT_FLAG);
 			mainPaint.setTextSize(textSize);
 		}
 		if (suffixPaint == null) {
-			suffixPaint = new TextPaint(33 | 4);
+			suffixPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.FAKE_BOLD_TEXT_FLAG | Paint.DITHER_FLAG);
 			suffixPaint.setTextSize(textSize);
 			suffixPaint.setShadowLayer(0.1F, 0.0F, 0.1F, 0xffc0c0c0);
 		}
@@ -380,7 +382,7 @@ public class WheelDialogView extends View {
 			// Shifted up one line so the extra row above is hidden and scrollOffset slides rows
 			// smoothly.
 			canvas.translate(0.0F, -itemLayout.getLineTop(1) + scrollOffset);
-			mainPaint.setColor(-0x1000000);
+			mainPaint.setColor(Color.BLACK);
 			mainPaint.drawableState = getDrawableState();
 			itemLayout.draw(canvas);
 			canvas.restore();

@@ -28,14 +28,14 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 		return false;
 	}
 
-	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float veolocityY) {
+	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		// The fling starts at the absolute pixel position of the row, e.g. index 3, item 40,
 		// offset 5 gives 125.
 		wheel.flingY = wheel.currentIndex * wheel.getItemHeight() + wheel.scrollOffset;
 		int maxY;
 		int minY;
 		if (wheel.cyclic)
-			maxY = 2147483647;
+			maxY = Integer.MAX_VALUE;
 		else
 			maxY = wheel.adapter.getCount() * wheel.getItemHeight();
 		if (wheel.cyclic)
@@ -44,7 +44,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 			minY = 0;
 		// Velocity is negated and halved; WheelHandler feeds the resulting Y changes back into
 		// scrollOffset.
-		wheel.scroller.fling(0, wheel.flingY, 0, (int) -veolocityY / 2, 0, 0, minY, maxY);
+		wheel.scroller.fling(0, wheel.flingY, 0, (int) -velocityY / 2, 0, 0, minY, maxY);
 		wheel.scheduleMessage(wheel.MSG_FLING);
 		return true;
 	}

@@ -31,8 +31,7 @@ final class CancelFavoriteCallback implements MapCallback
             String resultString = JsonUtil.getString(data, "flag");
             if("1".equals(resultString))
             {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "取消收藏！", 0).show();
+                Toast.makeText(activity, "取消收藏！", Toast.LENGTH_SHORT).show();
                 handler.sendEmptyMessage(0);
             }
         }

@@ -30,7 +30,7 @@ final class DialPhoneClickListener implements View.OnClickListener
             {
                 if (UserSession.isValidPhone(phoneNo)) {
                     // ACTION_DIAL only prefills the dialer, and the user still places the call.
-                    Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNo));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
                     activity.startActivity(intent);
                 } else {
                     activity.showToast("购卡电话无效");

@@ -1,6 +1,7 @@
 package com.evriTia.mz.util;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -152,9 +153,8 @@ public final class ListItemFactory {
 	 */
 	public static View createItemView(BaseActivity currentActivity,
 			Handler handler, int type, HashMap row, String mIconUrl) {
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 		LayoutInflater inflater = (LayoutInflater) currentActivity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View localView;
 		switch (type) {
 		case 1:
@@ -892,9 +892,9 @@ public final class ListItemFactory {
 			final BaseActivity currentActivity, LayoutInflater inflater,
 			HashMap row, final String mIconUrl) {
 		View click = inflater.inflate(R.layout.recomment_merchant_item, null);
-		// 8 is View.GONE. The row stays hidden unless type is 0 to 4 and the list is non-empty.
+		// The row stays hidden unless type is 0 to 4 and the list is non-empty.
 		// Any other type returns the row, children included, still hidden.
-		click.setVisibility(8);
+		click.setVisibility(View.GONE);
 		final LinearLayout iv = (LinearLayout) click
 				.findViewById(R.id.recommend_merchant_iv);
 		try {
@@ -944,11 +944,10 @@ public final class ListItemFactory {
 					View itemView = inflater.inflate(R.layout.recommend_item, null);
 					ImageView itemIv = (ImageView) itemView.findViewById(R.id.itemLogo);
 					TextView itemTv = (TextView) itemView.findViewById(R.id.itemName);
-					// Each tile is a third of the screen wide, and its logo is a quarter of the
-					// screen tall. With screenWidth 720 that is 240 × 180 px. -2 is WRAP_CONTENT
-					// for the name's height.
+					// Each tile is a third of the screen wide, and its logo is as tall as a quarter
+					// of the screen width. With screenWidth 720 that is 240 × 180 px.
 					itemIv.setLayoutParams(new LinearLayout.LayoutParams(currentActivity.screenWidth / 3, currentActivity.screenWidth / 4));
-					itemTv.setLayoutParams(new LinearLayout.LayoutParams(currentActivity.screenWidth / 3, -2));
+					itemTv.setLayoutParams(new LinearLayout.LayoutParams(currentActivity.screenWidth / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
 					try {
 						String name = JsonUtil.getStringAt(temp, "name", i);
 						itemTv.setText(name);

@@ -73,7 +73,7 @@ final class LocationReceiver implements BDLocationListener {
             switch (location.getLocType()) {
                 case BDLocation.TypeGpsLocation:
                 case BDLocation.TypeNetWorkLocation:
-                case 65:
+                case BDLocation.TypeCacheLocation:
                     final int locationNoError = 0;
                     dispatchResult(location.getLatitude(), location.getLongitude(), location.getAddrStr(), locationNoError);
                     break;
