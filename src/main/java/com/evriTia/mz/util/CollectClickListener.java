@@ -17,14 +17,14 @@ final class CollectClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final Handler handler;
 
-  CollectClickListener(HashMap paramHashMap, BaseActivity paramBaseActivity, Handler paramHandler)
+  CollectClickListener(HashMap row, BaseActivity activity, Handler handler)
   {
-    this.item = paramHashMap;
-    this.activity = paramBaseActivity;
-    this.handler = paramHandler;
+    this.item = row;
+    this.activity = activity;
+    this.handler = handler;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ListItemFactory.showConfirmDialog(0, (String)this.item.get("id"), this.activity, this.handler, this.activity.getResources().getString(R.string.collect_message));
   }

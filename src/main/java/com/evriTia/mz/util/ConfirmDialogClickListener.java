@@ -14,16 +14,16 @@ final class ConfirmDialogClickListener implements View.OnClickListener
   private final Handler handler;
   private final Dialog dialog;
 
-  ConfirmDialogClickListener(int paramInt, String paramString, BaseActivity paramBaseActivity, Handler paramHandler, Dialog paramDialog)
+  ConfirmDialogClickListener(int mode, String value, BaseActivity activity, Handler handler, Dialog dialog)
   {
-    this.mode = paramInt;
-    this.value = paramString;
-    this.activity = paramBaseActivity;
-    this.handler = paramHandler;
-    this.dialog = paramDialog;
+    this.mode = mode;
+    this.value = value;
+    this.activity = activity;
+    this.handler = handler;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Mode 0 cancels a favourite (requestStoreCheck). Any other mode deletes a card
     // (requestCardOperation).

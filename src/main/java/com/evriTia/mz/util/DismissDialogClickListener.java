@@ -10,12 +10,12 @@ final class DismissDialogClickListener implements View.OnClickListener
 {
   private final Dialog dialog;
 
-  DismissDialogClickListener(Dialog paramDialog)
+  DismissDialogClickListener(Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

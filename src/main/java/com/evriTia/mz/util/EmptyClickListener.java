@@ -7,7 +7,7 @@ final class EmptyClickListener implements View.OnClickListener
   /**
    * No body, so clicks on the view trigger no action.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
   }
 }

@@ -8,10 +8,10 @@ final class NoOpTouchListener implements View.OnTouchListener
   /**
    * Every path returns false, so touches are never consumed here.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 0);
-    while (paramMotionEvent.getAction() != 1)
+    if (event.getAction() == MotionEvent.ACTION_DOWN);
+    while (event.getAction() != MotionEvent.ACTION_UP)
       return false;
     return false;
   }

@@ -8,10 +8,10 @@ final class NoOpTouchListenerB implements View.OnTouchListener
   /**
    * Every path returns false, so touches pass through unconsumed.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 0);
-    while (paramMotionEvent.getAction() != 1)
+    if (event.getAction() == MotionEvent.ACTION_DOWN);
+    while (event.getAction() != MotionEvent.ACTION_UP)
       return false;
     return false;
   }

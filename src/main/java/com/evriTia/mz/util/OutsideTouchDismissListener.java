@@ -12,21 +12,21 @@ final class OutsideTouchDismissListener implements View.OnTouchListener
   private final TextView view;
   private final Dialog dialog;
 
-  OutsideTouchDismissListener(LinearLayout paramLinearLayout, TextView paramTextView, Dialog paramDialog)
+  OutsideTouchDismissListener(LinearLayout layout, TextView view, Dialog dialog)
   {
-    this.layout = paramLinearLayout;
-    this.view = paramTextView;
-    this.dialog = paramDialog;
+    this.layout = layout;
+    this.view = view;
+    this.dialog = dialog;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     // Acts on ACTION_DOWN only, dismissing when the touch is left, right or below the box, or above its title.
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      float f1 = paramMotionEvent.getX();
-      float f2 = paramMotionEvent.getY();
-      if ((f1 < this.layout.getLeft()) || (f1 > this.layout.getRight()) || (f2 > this.layout.getBottom()) || (f2 < this.view.getTop()))
+      float x = event.getX();
+      float y = event.getY();
+      if ((x < this.layout.getLeft()) || (x > this.layout.getRight()) || (y > this.layout.getBottom()) || (y < this.view.getTop()))
       {
         this.dialog.dismiss();
       }

@@ -19,16 +19,16 @@ final class StoreTouchListener implements View.OnTouchListener
   private final BaseActivity activity;
   private final HashMap item;
 
-  StoreTouchListener(View paramView, BaseActivity paramBaseActivity, HashMap paramHashMap)
+  StoreTouchListener(View row, BaseActivity activity, HashMap item)
   {
-    this.row = paramView;
-    this.activity = paramBaseActivity;
-    this.item = paramHashMap;
+    this.row = row;
+    this.activity = activity;
+    this.item = item;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       String[] keys = { "skip_flag", "name", "id", "address", "phoneno", "introduction", "level", "longitude1", "latitude1", "cardtype", "type" };
       String[] values = { "collect_detail", (String)this.item.get("name"), (String)this.item.get("id"), (String)this.item.get("address"), (String)this.item.get("phoneno"), (String)this.item.get("introduction"), (String)this.item.get("level"), (String)this.item.get("longitude1"), (String)this.item.get("latitude1"), (String)this.item.get("cardtype"), (String)this.item.get("type") };
