@@ -16,41 +16,41 @@ final class DeleteCardCallback implements MapCallback
   private final Handler handler;
   private final BaseActivity activity;
 
-  DeleteCardCallback(String paramString, Handler paramHandler, BaseActivity paramBaseActivity)
+  DeleteCardCallback(String cardNo, Handler handler, BaseActivity activity)
   {
-    this.cardNo = paramString;
-    this.handler = paramHandler;
-    this.activity = paramBaseActivity;
+    this.cardNo = cardNo;
+    this.handler = handler;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(HashMap paramHashMap)
+  public final void onResult(HashMap result)
   {
-    if (paramHashMap == null)
+    if (result == null)
       return;
     try
     {
-      JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
-      String str = JsonUtil.getString(localJSONObject, "flag");
+      JSONObject data = (JSONObject)result.get("data");
+      String flag = JsonUtil.getString(data, "flag");
       // Only flag "1" counts as success; then the handler gets what 0 with the cardNo, so the
       // card leaves the list. A null map returns before any message is sent.
-      if ("1".equals(str))
+      if ("1".equals(flag))
       {
-        Message localMessage = Message.obtain();
-        Bundle localBundle = new Bundle();
-        localBundle.putString("cardNo", this.cardNo);
-        localMessage.setData(localBundle);
-        localMessage.what = 0;
-        this.handler.sendMessage(localMessage);
+        Message msg = Message.obtain();
+        Bundle bundle = new Bundle();
+        bundle.putString("cardNo", this.cardNo);
+        msg.setData(bundle);
+        msg.what = 0;
+        this.handler.sendMessage(msg);
         this.activity.showToast("删除成功");
         return;
       }
       this.activity.showToast("删除失败");
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.evriTia.mz.util;
 
-import android.content.res.Resources;
 import android.os.Handler;
 import android.view.View;
 
@@ -18,21 +17,17 @@ final class DeleteCardClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final Handler handler;
 
-  DeleteCardClickListener(HashMap paramHashMap, BaseActivity paramBaseActivity, Handler paramHandler)
+  DeleteCardClickListener(HashMap row, BaseActivity activity, Handler handler)
   {
-    this.item = paramHashMap;
-    this.activity = paramBaseActivity;
-    this.handler = paramHandler;
+    this.item = row;
+    this.activity = activity;
+    this.handler = handler;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Mode 1, the card number and the localized delete prompt are handed to
     // ListItemFactory.showConfirmDialog.
-    int i = 1;
-    String str = (String)this.item.get("cardNo");
-    BaseActivity localBaseActivity = this.activity;
-    Resources localResources = localBaseActivity.getResources();
-    com.evriTia.mz.util.ListItemFactory.showConfirmDialog(i, str, this.activity, this.handler, localResources.getString(R.string.delete_message));
+    ListItemFactory.showConfirmDialog(1, (String)this.item.get("cardNo"), this.activity, this.handler, this.activity.getResources().getString(R.string.delete_message));
   }
 }

@@ -7,5 +7,5 @@ import java.util.HashMap;
  */
 public interface MapCallback {
 
-	void onResult(HashMap paramHashMap);
+	void onResult(HashMap result);
 }
