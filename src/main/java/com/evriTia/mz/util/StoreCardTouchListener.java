@@ -108,11 +108,11 @@ final class StoreCardTouchListener implements View.OnTouchListener
                     indexMap.put("storeNames", item.get("storeNames"));
                     indexMap.put("storeIds", item.get("storeIds"));
                     ListItemFactory.cachedItems.add(indexMap);
-                    Bundle paramBundle = new Bundle();
-                    paramBundle.putString("storeNames", (String) item.get("storeNames"));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("storeNames", (String) item.get("storeNames"));
                     Message indexMsg = new Message();
                     indexMsg.what = 1;
-                    indexMsg.setData(paramBundle);
+                    indexMsg.setData(bundle);
                     handler.sendMessage(indexMsg);
 
                 }

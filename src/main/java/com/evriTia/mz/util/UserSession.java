@@ -27,8 +27,8 @@ public final class UserSession {
 		return user;
 	}
 
-	public static void saveUser(ParamBean paramBean) {
-		user = paramBean;
+	public static void saveUser(ParamBean bean) {
+		user = bean;
 	}
 
 	public static String getCityNo() {
