@@ -56,25 +56,25 @@ public final class ListItemFactory {
 		RatingBar rating_replayItem = (RatingBar) replayItem
 				.findViewById(R.id.replay_item_rating);
 		try {
-			String strTemp = (String) row.get("username");
+			String username = (String) row.get("username");
 			boolean noFlag = UserSession
-					.isValidPhone(strTemp);
+					.isValidPhone(username);
 			if (noFlag) {
 				// Masks the middle of a phone-number username and keeps its first three and last
 				// three characters. For example, "13800001111" has substring(3, 8) = "00001" and
 				// shows as "138*****111". replace swaps every occurrence of that middle text, not
 				// only the one at index 3.
-				tv_replayName.setText(strTemp.replace(strTemp.substring(3,
-						strTemp.length() - 3), "*****"));
+				tv_replayName.setText(username.replace(username.substring(3,
+						username.length() - 3), "*****"));
 			} else {
-				tv_replayName.setText(strTemp);
+				tv_replayName.setText(username);
 			}
 		} catch (Exception e) {
 		}
 		try {
-			String strTemp_content = (String) row.get("content");
+			String content = (String) row.get("content");
 
-			tv_replayContent.setText(strTemp_content);
+			tv_replayContent.setText(content);
 		} catch (Exception e) {
 		}
 		try {
@@ -120,8 +120,8 @@ public final class ListItemFactory {
 		try {
 			ImageLoader2.load(logo, mIconUrl
 					+ (String) row.get("logo"));
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String str_cardname = (String) row.get("name");
@@ -376,29 +376,29 @@ public final class ListItemFactory {
 		try {
 			ImageLoader2.load(logo, mIconUrl
 					+ (String) row.get("cardLogo"));
-		} catch (Exception paramView) {
+		} catch (Exception e) {
 		}
 		try {
-			String paramView = (String) row.get("cardName");
-			tv_cardname.setText(paramView);
-		} catch (Exception localException1) {
+			String cardName = (String) row.get("cardName");
+			tv_cardname.setText(cardName);
+		} catch (Exception e) {
 		}
 		try {
-			String int1 = (String) row.get("mark");
-			if ((int1 == null) || ("".equals(int1))) {
+			String mark = (String) row.get("mark");
+			if ((mark == null) || ("".equals(mark))) {
 			} else {
-				if ("0".equals(int1))
+				if ("0".equals(mark))
 					iv_delete.setVisibility(View.GONE);//0--不能删除
 				else
 					iv_delete.setVisibility(View.VISIBLE);//其它状态都可以删除图标显示
 			}
-		} catch (Exception localException2) {
-			localException2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String number = (String) row.get("cardCom");
 			tv_merchant.setText(number);
-		} catch (Exception localException3) {
+		} catch (Exception e) {
 		}
 		btn_detail
 				.setOnClickListener(new CardDetailClickListener(currentActivity, row, mIconUrl));
@@ -539,7 +539,7 @@ public final class ListItemFactory {
 		try {
 			String str_name = (String) row.get("businessname");
 			tv_name.setText(str_name);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		try {
 			String endTime = (String) row.get("endTime");
@@ -547,12 +547,12 @@ public final class ListItemFactory {
 			// leaves the time text at its layout default.
 			String noendTime = "有效期至："+endTime.substring(0, 10);
 			tv_time.setText(noendTime);
-		} catch (Exception localException2) {
+		} catch (Exception e) {
 		}
 		try {
 			String title = (String) row.get("title");
 			tv_discount.setText(title);
-		} catch (Exception localException3) {
+		} catch (Exception e) {
 		}
 		tabActionItem
 				.setOnClickListener(new NoticeDetailClickListener(currentActivity, row, mIconUrl));
@@ -951,13 +951,13 @@ public final class ListItemFactory {
 					try {
 						String name = JsonUtil.getStringAt(temp, "name", i);
 						itemTv.setText(name);
-					} catch (Exception localException1) {
-						localException1.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 					try {
 						ImageLoader2.load(itemIv, mIconUrl + JsonUtil.getStringAt(temp, "logo", i));
-					} catch (Exception localException2) {
-						localException2.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 					iv.addView(itemView);
 					itemView.setOnClickListener(new MerchantDetailClickListener(currentActivity, temp, i));
@@ -967,8 +967,8 @@ public final class ListItemFactory {
 				return null;
 			}
 
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return click;
 	}
@@ -1041,7 +1041,7 @@ public final class ListItemFactory {
 			String logo_intent = (String) mIconUrl
 					+ (String) row.get("logo");
 			intent.putExtra("logo", logo_intent);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 
 		}
 		try {
@@ -1052,7 +1052,7 @@ public final class ListItemFactory {
 			 */
 			String title = (String) row.get("title");
 			intent.putExtra("title", title);
-		} catch (Exception localException2) {
+		} catch (Exception e) {
 		}
 		try {
 			String str_content = (String) row.get("content");
@@ -1062,7 +1062,7 @@ public final class ListItemFactory {
 			 */
 			String content = (String) row.get("content");
 			intent.putExtra("content", content);
-		} catch (Exception localException3) {
+		} catch (Exception e) {
 		}
 		try {
 			String str_createTime = (String) row.get("createTime");
@@ -1074,7 +1074,7 @@ public final class ListItemFactory {
 			 * 详情页面的时间
 			 */
 			intent.putExtra("time", time.substring(0, 10));
-		} catch (Exception localException4) {
+		} catch (Exception e) {
 		}
 		messageItem
 				.setOnClickListener(new NoticeMessageDetailClickListener(currentActivity, row, mIconUrl));
@@ -1114,7 +1114,7 @@ public final class ListItemFactory {
 		try {
 			String str_title = (String) row.get("areaName");
 			tv_business.setText(str_title);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		return areaItem;
 	}
@@ -1180,20 +1180,20 @@ public final class ListItemFactory {
 		try {
 			ImageLoader2.load(logo, mIconUrl
 					+ (String) row.get("logo"));
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String str_time = (String) row.get("officehours");
 			tv_time.setText(str_time);
-		} catch (Exception localException2) {
-			localException2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String str_money = (String) row.get("moneyContent");
 			tv_free.setText(str_money);
-		} catch (Exception localException3) {
-			localException3.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String str_cardName = (String) row.get("cardName");
@@ -1205,14 +1205,14 @@ public final class ListItemFactory {
 			} else {
 				tv_cardname.setText((String) row.get("cardName"));
 			}
-		} catch (Exception localException4) {
-			localException4.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String str_money = (String) row.get("moneyContent");
 			tv_free.setText(str_money);
-		} catch (Exception localException5) {
-			localException5.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String str_company = (String) row.get("company");
@@ -1222,8 +1222,8 @@ public final class ListItemFactory {
 			} else {
 				tv_company.setText(str_company);
 			}
-		} catch (Exception localException6) {
-			localException6.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			String str_distance = (String) row.get("distance");
