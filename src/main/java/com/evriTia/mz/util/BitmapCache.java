@@ -12,7 +12,7 @@ import java.util.Map;
 final class BitmapCache {
 	private static final Map<String, SoftReference<Bitmap>> bitmaps = new HashMap<String, SoftReference<Bitmap>>();
 
-	public final Bitmap get2(String url) {
+	public final Bitmap get(String url) {
 		synchronized (bitmaps) {
 			SoftReference<Bitmap> reference = bitmaps.get(url);
 			return reference == null ? null : reference.get();

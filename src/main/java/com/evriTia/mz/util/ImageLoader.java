@@ -53,15 +53,15 @@ public final class ImageLoader {
 				while (it.hasNext()) {
 					View view = (View) it.next();
 					if (null != view) {
-						Object tagView2 = view.getTag();
-						String tagUrl2NullTag = tagView2 instanceof ImageTag ? ((ImageTag) tagView2)
-								.getUrl() : (String) tagView2;
-						if (!TextUtils.isEmpty(tagUrl2NullTag)) {
+						Object tag = view.getTag();
+						String tagUrl = tag instanceof ImageTag ? ((ImageTag) tag)
+								.getUrl() : (String) tag;
+						if (!TextUtils.isEmpty(tagUrl)) {
 							// 加载
 							executorService.submit(new LoadTask(this,
 									new ImageHandler(this,
-											tagUrl2NullTag,
-											view), tagUrl2NullTag));
+											tagUrl,
+											view), tagUrl));
 						}
 					}
 				}
@@ -91,7 +91,7 @@ public final class ImageLoader {
 				v.setTag(url);
 			}
 			// 缓存中是否存在
-			Bitmap bitmap = bitmapCache.get2(url);
+			Bitmap bitmap = bitmapCache.get(url);
 			if (null != bitmap) {// 在缓存中查找图片成功
 				if (null != callback) {
 					callback.onLoaded(bitmap);

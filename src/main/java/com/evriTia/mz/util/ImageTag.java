@@ -14,12 +14,12 @@ public final class ImageTag {
         return url;
     }
 
-    public final void setCallback(ImageCallback callback2) {
-        this.callback = callback2;
+    public final void setCallback(ImageCallback callback) {
+        this.callback = callback;
     }
 
-    public final void setUrl(String url2) {
-        this.url = url2;
+    public final void setUrl(String url) {
+        this.url = url;
 
     }
     public final ImageCallback getCallback() {

@@ -23,7 +23,7 @@ final class LoadTask implements Callable{
 
     @Override
 	public final Object call() {
-        Bitmap bitmap = asyncImageLoader.bitmapCache.get2(url);
+        Bitmap bitmap = asyncImageLoader.bitmapCache.get(url);
         if (null == bitmap) {
             bitmap = asyncImageLoader.imageCache.getBitmap(url);
             if (null == bitmap){
