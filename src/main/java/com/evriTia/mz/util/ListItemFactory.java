@@ -882,7 +882,7 @@ public final class ListItemFactory {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		hs.setOnTouchListener(new NoOpTouchListenerB());
+		hs.setOnTouchListener(new StoreAddressTagTouchListener());
 		im_locate.setOnClickListener(new ShowStoreMapClickListener(currentActivity, row));
 		localView.setOnClickListener(new SearchStoreDetailClickListener(currentActivity, row));
 		return localView;

@@ -3,7 +3,7 @@ package com.evriTia.mz.util;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class NoOpTouchListenerB implements View.OnTouchListener
+final class StoreAddressTagTouchListener implements View.OnTouchListener
 {
   /**
    * Every path returns false, so touches pass through unconsumed.
