@@ -18,37 +18,37 @@ final class MerchantDetailClickListener implements View.OnClickListener
   private final JSONArray merchants;
   private final int position;
 
-  MerchantDetailClickListener(BaseActivity paramBaseActivity, JSONArray paramJSONArray, int paramInt)
+  MerchantDetailClickListener(BaseActivity activity, JSONArray merchants, int position)
   {
-    this.activity = paramBaseActivity;
-    this.merchants = paramJSONArray;
-    this.position = paramInt;
+    this.activity = activity;
+    this.merchants = merchants;
+    this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, StoreDetailActivity.class);
+    Intent intent = new Intent(this.activity, StoreDetailActivity.class);
     // If a lookup throws, the trace is printed and the activity still opens with only the extras
     // set before the failure.
     try
     {
       // skip_flag "merchant_detail" marks this route. The search route sends "search_detail".
-      localIntent.putExtra("skip_flag", "merchant_detail");
-      localIntent.putExtra("name", JsonUtil.getStringAt(this.merchants, "name", this.position));
-      localIntent.putExtra("id", JsonUtil.getStringAt(this.merchants, "id", this.position));
-      localIntent.putExtra("address", JsonUtil.getStringAt(this.merchants, "address", this.position));
-      localIntent.putExtra("phoneno", JsonUtil.getStringAt(this.merchants, "phoneno", this.position));
-      localIntent.putExtra("introduction", JsonUtil.getStringAt(this.merchants, "introduction", this.position));
-      localIntent.putExtra("level", JsonUtil.getStringAt(this.merchants, "level", this.position));
-      localIntent.putExtra("longitude1", JsonUtil.getStringAt(this.merchants, "longitude1", this.position));
-      localIntent.putExtra("latitude1", JsonUtil.getStringAt(this.merchants, "latitude1", this.position));
-      localIntent.putExtra("cardtype", JsonUtil.getStringAt(this.merchants, "cardtype", this.position));
-      localIntent.putExtra("type", JsonUtil.getStringAt(this.merchants, "type", this.position));
+      intent.putExtra("skip_flag", "merchant_detail");
+      intent.putExtra("name", JsonUtil.getStringAt(this.merchants, "name", this.position));
+      intent.putExtra("id", JsonUtil.getStringAt(this.merchants, "id", this.position));
+      intent.putExtra("address", JsonUtil.getStringAt(this.merchants, "address", this.position));
+      intent.putExtra("phoneno", JsonUtil.getStringAt(this.merchants, "phoneno", this.position));
+      intent.putExtra("introduction", JsonUtil.getStringAt(this.merchants, "introduction", this.position));
+      intent.putExtra("level", JsonUtil.getStringAt(this.merchants, "level", this.position));
+      intent.putExtra("longitude1", JsonUtil.getStringAt(this.merchants, "longitude1", this.position));
+      intent.putExtra("latitude1", JsonUtil.getStringAt(this.merchants, "latitude1", this.position));
+      intent.putExtra("cardtype", JsonUtil.getStringAt(this.merchants, "cardtype", this.position));
+      intent.putExtra("type", JsonUtil.getStringAt(this.merchants, "type", this.position));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    ActivityJumper.openActivity(this.activity, localIntent, false);
+    ActivityJumper.openActivity(this.activity, intent, false);
   }
 }
