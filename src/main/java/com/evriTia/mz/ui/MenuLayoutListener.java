@@ -30,14 +30,12 @@ final class MenuLayoutListener implements
 		// Removed first, because re-adding children triggers another layout that would run this
 		// again.
 		scrollView.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		MenuCallback menuCallback = callback;
 		container.removeViewsInLayout(0, views.length);
 		int scrollViewWidth = scrollView.scrollView.getMeasuredWidth();
 		int scrollViewHeight = scrollView.scrollView.getMeasuredHeight();
 		int[] margins = { scrollViewWidth, scrollViewHeight };
 		scrollX = 0;
 		for (int i = 0; i < views.length; i++) {
-			MenuCallback itemCallback = callback;
 			View view = views[i];
 			view.setVisibility(View.VISIBLE);
 			container.addView(view, margins[0], margins[1]);

@@ -93,9 +93,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 				}
 				if (nextIndex != wheel.currentIndex) {
 					wheel.reset();
-					int previousIndex = wheel.currentIndex;
 					wheel.currentIndex = nextIndex;
-					int currentIndex = wheel.currentIndex;
 					Iterator iterator1 = wheel.changeListeners.iterator();
 					while (iterator1.hasNext())
 						iterator1.next();

@@ -56,9 +56,7 @@ final class WheelHandler extends Handler {
 					}
 					if (nextIndex != wheel.currentIndex) {
 						wheel.reset();
-						int previousIndex = wheel.currentIndex;
 						wheel.currentIndex = nextIndex;
-						int currentIndex = wheel.currentIndex;
 						Iterator iterator = wheel.changeListeners.iterator();
 						while (iterator.hasNext())
 							iterator.next();
