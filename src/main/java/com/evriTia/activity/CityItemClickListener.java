@@ -23,7 +23,7 @@ final class CityItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (adapter.cityActivity.overlayView == null) {
             adapter.cityActivity.overlayView = this.holder.selectedIcon;
-            this.holder.selectedIcon.setVisibility(0);
+            this.holder.selectedIcon.setVisibility(View.VISIBLE);
             UserSession.saveCityName((String) this.cityInfo.get("name"));
             Intent intent = new Intent();
             intent.putExtra("selectName",
@@ -45,8 +45,8 @@ final class CityItemClickListener implements View.OnClickListener {
             adapter.cityActivity.overlayView = this.holder.selectedIcon;
         } else {
             try {
-                adapter.cityActivity.overlayView.setVisibility(8);
-                this.holder.selectedIcon.setVisibility(0);
+                adapter.cityActivity.overlayView.setVisibility(View.GONE);
+                this.holder.selectedIcon.setVisibility(View.VISIBLE);
                 UserSession.saveCityName((String) this.cityInfo.get("name"));
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("selectName",

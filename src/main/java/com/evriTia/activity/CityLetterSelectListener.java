@@ -1,5 +1,7 @@
 package com.evriTia.activity;
 
+import android.view.View;
+
 import com.evriTia.mz.ui.ItemSelectListener;
 
 final class CityLetterSelectListener implements ItemSelectListener {
@@ -16,7 +18,7 @@ final class CityLetterSelectListener implements ItemSelectListener {
             this.activity.cityListView.setSelection(pos);
             this.activity.overlayText
                     .setText(this.activity.sectionLetters[pos]);
-            this.activity.overlayText.setVisibility(0);
+            this.activity.overlayText.setVisibility(View.VISIBLE);
             this.activity.handler3
                     .removeCallbacks(this.activity.scrollTask);
             this.activity.handler3.postDelayed(

@@ -86,20 +86,20 @@ final class CityListAdapter extends BaseAdapter {
         final HashMap item = (HashMap) this.list.get(position);
         cityViewHolder.nameView.setText((CharSequence) item
                 .get("name"));
-        cityViewHolder.locateIcon.setVisibility(8);
-        cityViewHolder.selectedIcon.setVisibility(8);
+        cityViewHolder.locateIcon.setVisibility(View.GONE);
+        cityViewHolder.selectedIcon.setVisibility(View.GONE);
         if (this.cityActivity.overlayView == cityViewHolder.selectedIcon)
             this.cityActivity.overlayView = null;
         if ((!"".equals(this.cityActivity.currentName))
                 && (this.cityActivity.currentName
                         .contains((CharSequence) item.get("name")))) {
             this.cityActivity.overlayView = cityViewHolder.selectedIcon;
-            cityViewHolder.selectedIcon.setVisibility(0);
+            cityViewHolder.selectedIcon.setVisibility(View.VISIBLE);
         }
         if ((!"".equals(this.cityActivity.locateName))
                 && (this.cityActivity.locateName
                         .contains((CharSequence) item.get("name"))))
-            cityViewHolder.locateIcon.setVisibility(0);
+            cityViewHolder.locateIcon.setVisibility(View.VISIBLE);
         String current = CityActivity
                 .toSectionLetter((String) ((HashMap) this.list.get(position))
                         .get("sort_key"));
@@ -111,10 +111,10 @@ final class CityListAdapter extends BaseAdapter {
         else
             previous = " ";
         if (!previous.equals(current)) {
-            cityViewHolder.alphaView.setVisibility(0);
+            cityViewHolder.alphaView.setVisibility(View.VISIBLE);
             cityViewHolder.alphaView.setText(current);
         } else {
-            cityViewHolder.alphaView.setVisibility(8);
+            cityViewHolder.alphaView.setVisibility(View.GONE);
         }
 
         convertView.setOnClickListener(new CityItemClickListener(this,

@@ -1,5 +1,7 @@
 package com.evriTia.activity;
 
+import android.view.View;
+
 final class HideLetterRunnable implements Runnable {
     final CityActivity activity;
 
@@ -9,6 +11,6 @@ final class HideLetterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.overlayText.setVisibility(8);
+        this.activity.overlayText.setVisibility(View.GONE);
     }
 }
