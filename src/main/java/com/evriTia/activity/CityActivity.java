@@ -32,11 +32,11 @@ public class CityActivity extends BaseActivity {
 	TextView overlayText;
 	View overlayView;
 	private MyLetterListView letterListView;
-	HideLetterRunnable scrollTask;
+	HideLetterRunnable hideLetterTask;
 
 	String[] sectionLetters;
 	HashMap cityIndexMap;
-	Handler handler3;
+	Handler letterHandler;
 	
 	String currentName;
 	String locateName;
@@ -102,8 +102,8 @@ public class CityActivity extends BaseActivity {
 		letterListView.setOnLetterChangedListener(new CityLetterSelectListener(this));
 		backButton.setOnClickListener(new CityBackClickListener(this));
 		cityIndexMap = new HashMap();
-		handler3 = new Handler();
-		scrollTask = new HideLetterRunnable(this);
+		letterHandler = new Handler();
+		hideLetterTask = new HideLetterRunnable(this);
 		overlayText = (TextView) LayoutInflater.from(this).inflate(
 						R.layout.test_overlay, null);
 		overlayText.setVisibility(View.INVISIBLE);
@@ -121,10 +121,10 @@ public class CityActivity extends BaseActivity {
 		} catch (Exception e) {
 		}
 		
-		final List sourcelst1 = UserSession.getCityList();
-		if(sourcelst1!=null&&sourcelst1.size()>0){
+		final List cities = UserSession.getCityList();
+		if(cities!=null&&cities.size()>0){
 			showProgress("","加载中...",true);
-			new Thread(new CityListRunnable(this,sourcelst1)).start();
+			new Thread(new CityListRunnable(this,cities)).start();
 		}else{
 			new ApiRequestTask(this, ApiUrls.cityBusinessUrl, new CityListCallback(this),true).execute(new HashMap[]{null});
 		}

@@ -19,10 +19,10 @@ final class CityLetterSelectListener implements ItemSelectListener {
             this.activity.overlayText
                     .setText(this.activity.sectionLetters[pos]);
             this.activity.overlayText.setVisibility(View.VISIBLE);
-            this.activity.handler3
-                    .removeCallbacks(this.activity.scrollTask);
-            this.activity.handler3.postDelayed(
-                    this.activity.scrollTask, 500L);
+            this.activity.letterHandler
+                    .removeCallbacks(this.activity.hideLetterTask);
+            this.activity.letterHandler.postDelayed(
+                    this.activity.hideLetterTask, 500L);
         }
     }
 }
