@@ -46,7 +46,7 @@ public class CityActivity extends BaseActivity {
 	private MyImageView backButton;
 	String skipFlag ;
 	List cityList = null;
-	Comparator comparator = new SortKeyComparator2(this);
+	Comparator comparator = new CitySortKeyComparator(this);
 	Handler cityHandler = new CityHandler(this);
 	
 

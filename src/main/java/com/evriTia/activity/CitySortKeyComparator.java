@@ -3,10 +3,10 @@ package com.evriTia.activity;
 import java.util.Comparator;
 import java.util.HashMap;
 
-final class SortKeyComparator2 implements Comparator {
+final class CitySortKeyComparator implements Comparator {
     final CityActivity activity;
 
-    SortKeyComparator2(CityActivity activity) {
+    CitySortKeyComparator(CityActivity activity) {
         this.activity = activity;
     }
 
