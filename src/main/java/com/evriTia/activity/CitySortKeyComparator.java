@@ -14,7 +14,7 @@ final class CitySortKeyComparator implements Comparator {
     public final int compare(Object first, Object second) {
         HashMap firstMap = (HashMap) first;
         HashMap secondMap = (HashMap) second;
-        int order = ((String) firstMap.get("sort_key")).toString().compareTo(((String) secondMap.get("sort_key")).toString());
+        int order = ((String) firstMap.get("sort_key")).compareTo((String) secondMap.get("sort_key"));
         if (order > 0)
             return 1;
         return order == 0 ? 0 : -1;
