@@ -14,6 +14,6 @@ final class CountdownTask extends TimerTask {
 	 */
 	public void run() {
 		activity.countdownSeconds = activity.countdownSeconds - 1;
-		activity.handler9.sendEmptyMessage(0);
+		activity.countdownHandler.sendEmptyMessage(0);
 	}
 }

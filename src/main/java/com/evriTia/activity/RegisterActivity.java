@@ -30,7 +30,7 @@ public class RegisterActivity extends BaseActivity {
 	TimerTask countdownTask;
 	int countdownSeconds = 60;
 	
-	Handler handler9=new CountdownHandler(this);
+	Handler countdownHandler=new CountdownHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
