@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity {
 		
 		homeButton.setOnClickListener(new ToMainClickListener(RegisterActivity.this));
 		
-		goBackButton.setOnClickListener(new ActionClickListener(RegisterActivity.this));
+		goBackButton.setOnClickListener(new RegisterBackClickListener(RegisterActivity.this));
 		registerButton.setOnClickListener(new SubmitClickListener(RegisterActivity.this));
 		authButton.setOnClickListener(new SendCodeClickListener(RegisterActivity.this));
 	}

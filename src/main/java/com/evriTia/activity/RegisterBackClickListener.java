@@ -2,10 +2,10 @@ package com.evriTia.activity;
 
 import android.view.View;
 
-final class ActionClickListener implements View.OnClickListener {
+final class RegisterBackClickListener implements View.OnClickListener {
 	final RegisterActivity activity;
 	
-	ActionClickListener(RegisterActivity activity) {
+	RegisterBackClickListener(RegisterActivity activity) {
 		this.activity = activity;
 	}
 	
