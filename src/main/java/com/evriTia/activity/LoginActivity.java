@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		TencentOAuthHelper.handleAuthResult(requestCode, resultCode, data, this ,new LoginErrorListener(this));
+		TencentOAuthHelper.handleAuthResult(requestCode, resultCode, data, this ,new TencentLoginListener(this));
 	}
 
 	@Override
