@@ -6,7 +6,7 @@ final class LocatingStartListener implements LocationStartListener {
     final MainActivity mainActivity;
 
     public void onStart() {
-        // Shows a progress dialog that stays up until MainActionListener dismisses it.
+        // Shows a progress dialog that stays up until LocatingFailListener dismisses it.
         mainActivity.showProgress("提示", "定位中...", true);
     }
 

@@ -184,8 +184,8 @@ public class MainActivity extends BaseActivity {
 	static void startLocate(MainActivity activity) {
 		LocationHelper.startLocation(activity,
 				new LocatingStartListener(activity),
-				new MainActionListener(activity),
-				new LocationResultListener(activity));
+				new LocatingFailListener(activity),
+				new LocatingResultListener(activity));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.evriTia.mz.util.PrefsWriter;
 
-final class LocationResultListener implements com.evriTia.mz.util.LocationResultListener {
+final class LocatingResultListener implements com.evriTia.mz.util.LocationResultListener {
     final MainActivity mainActivity;
 
     /**
@@ -30,7 +30,7 @@ final class LocationResultListener implements com.evriTia.mz.util.LocationResult
         return;
     }
 
-    LocationResultListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    LocatingResultListener(MainActivity activity) {
+        mainActivity = activity;
     }
 }

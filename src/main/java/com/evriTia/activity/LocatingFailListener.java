@@ -2,11 +2,11 @@ package com.evriTia.activity;
 
 import com.evriTia.mz.util.LocationFailListener;
 
-final class MainActionListener implements LocationFailListener {
+final class LocatingFailListener implements LocationFailListener {
     final MainActivity mainActivity;
 
-    MainActionListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    LocatingFailListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     @Override
