@@ -12,15 +12,12 @@ final class OutsideTouchListener implements android.view.View.OnTouchListener {
     private final TextView titleView;
     private final Dialog dialog;
 
-    /**
-     * Action 0 is ACTION_DOWN.
-     */
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == 0) {
-            float f = motionevent.getX();
-            float f1 = motionevent.getY();
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            float x = event.getX();
+            float y = event.getY();
             // dismiss when the touch lands outside the dialog body
-            if (f < (float) layout.getLeft() || f > (float) layout.getRight() || f1 > (float) layout.getBottom() || f1 < (float) titleView.getBottom()) {
+            if (x < layout.getLeft() || x > layout.getRight() || y > layout.getBottom() || y < titleView.getBottom()) {
                 dialog.dismiss();
             }
         }
@@ -28,10 +25,10 @@ final class OutsideTouchListener implements android.view.View.OnTouchListener {
         return false;
     }
 
-    OutsideTouchListener(LogoutClickListener logoutclicklistener, LinearLayout linearlayout, TextView textview, Dialog dialog1) {
-        logoutClickListener = logoutclicklistener;
-        layout = linearlayout;
-        titleView = textview;
-        dialog = dialog1;
+    OutsideTouchListener(LogoutClickListener logoutClickListener, LinearLayout layout, TextView titleView, Dialog dialog) {
+        this.logoutClickListener = logoutClickListener;
+        this.layout = layout;
+        this.titleView = titleView;
+        this.dialog = dialog;
     }
 }
