@@ -30,23 +30,23 @@ final class NoticeListCallback implements MapCallback {
         inflater = layoutinflater;
     }
 
-    public void onResult(HashMap hashmap) {
+    public void onResult(HashMap result) {
         List list = null;
-        if (hashmap != null) {
+        if (result != null) {
             try {
-                JSONObject jsonobject = (JSONObject) hashmap.get("data");
-                if (jsonobject != null) {
+                JSONObject data = (JSONObject) result.get("data");
+                if (data != null) {
                     // org.json's get throws when "noticeList" is absent. The catch then leaves
                     // list null and skips the headUrl update below.
-                    if (jsonobject.get("noticeList") != null) {
-                        list = JsonListParser.parseList(new String[]{"id", "title", "content", "logo", "createTime", "link"}, new String[]{"id", "title", "content", "logo", "createTime", "link"}, JsonUtil.getArray(jsonobject, "noticeList"));
+                    if (data.get("noticeList") != null) {
+                        list = JsonListParser.parseList(new String[]{"id", "title", "content", "logo", "createTime", "link"}, new String[]{"id", "title", "content", "logo", "createTime", "link"}, JsonUtil.getArray(data, "noticeList"));
                     }
-                    mainActivity.headUrl = JsonUtil.getString(jsonobject, "headUrl");
+                    mainActivity.headUrl = JsonUtil.getString(data, "headUrl");
                 }else{
                     list = null;
                 }
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }else {
             list = null;
@@ -56,15 +56,13 @@ final class NoticeListCallback implements MapCallback {
         if (list != null && list.size() > 0) {
             // one banner page per notice
             for (Object item : list) {
-                HashMap hashmap1 = (HashMap) item;
+                HashMap row = (HashMap) item;
                 // Pages are appended to shopList; entries from earlier calls stay.
                 View adView = inflater.inflate(R.layout.adview, null);
-                ImageView imageview = (ImageView) adView.findViewById(R.id.adViewImg);
-                mainActivity.getApplicationContext();
-                ImageLoader2.load(imageview,
-                        (new StringBuilder(String.valueOf(mainActivity.headUrl))).append((String) hashmap1.get("logo")).toString());
-                NoticeItemClickListener noticeitemclicklistener = new NoticeItemClickListener(this, hashmap1);
-                imageview.setOnClickListener(noticeitemclicklistener);
+                ImageView adImage = (ImageView) adView.findViewById(R.id.adViewImg);
+                ImageLoader2.load(adImage,
+                        mainActivity.headUrl + (String) row.get("logo"));
+                adImage.setOnClickListener(new NoticeItemClickListener(this, row));
                 mainActivity.shopList.add(adView);
             }
 
@@ -72,11 +70,10 @@ final class NoticeListCallback implements MapCallback {
             if (list.size() > 0) {
                 mainActivity.guidePagerAdapter = new GuidePagerAdapter(mainActivity.shopList);
                 mainActivity.adPager.setAdapter(mainActivity.guidePagerAdapter);
-                PagerPageListener pagerpagelistener = new PagerPageListener(mainActivity);
-                mainActivity.adPager.setOnPageChangeListener(pagerpagelistener);
+                mainActivity.adPager.setOnPageChangeListener(new PagerPageListener(mainActivity));
                 try {
                     mainActivity.adPager.setCurrentItem(0);
-                } catch (Exception exception) {
+                } catch (Exception e) {
                 }
                 if (list.size() > 1)
                     MainActivity.startWorkerThread(mainActivity, list.size() - 1);
