@@ -14,35 +14,35 @@ final class NoticeDataCallback
 	implements MapCallback
 {
 
-	NoticeDataCallback(NoticeActivity noticeactivity, int i)
+	NoticeDataCallback(NoticeActivity activity, int tabIndex)
 	{
-		activity = noticeactivity;
-		tabIndex = i;
+		this.activity = activity;
+		this.tabIndex = tabIndex;
 	}
 
-	public final void onResult(HashMap hashmap)
+	public final void onResult(HashMap result)
 	{
-		if(hashmap != null)
+		if(result != null)
 			try
 			{
-				JSONObject jsonobject = (JSONObject)hashmap.get("data");
+				JSONObject data = (JSONObject)result.get("data");
 				// Nothing is shown unless data, a non-empty headUrl and noticeList are all
 				// present.
-				if(jsonobject != null && jsonobject.get("headUrl") != null && !jsonobject.get("headUrl").toString().equalsIgnoreCase("") && jsonobject.get("noticeList") != null)
+				if(data != null && data.get("headUrl") != null && !data.get("headUrl").toString().equalsIgnoreCase("") && data.get("noticeList") != null)
 				{
 					List list = JsonListParser.parseList(new String[] {
 						"id", "title", "content", "logo", "createTime", "link"
 					}, new String[] {
 						"id", "title", "content", "logo", "createTime", "link"
-					}, JsonUtil.getArray(jsonobject, "noticeList"));
+					}, JsonUtil.getArray(data, "noticeList"));
 					// headUrl goes along with the rows, and tabIndex says which tab they belong
 					// to.
-					NoticeActivity.showNoticeList(activity, list, tabIndex, jsonobject.get("headUrl").toString());
+					NoticeActivity.showNoticeList(activity, list, tabIndex, data.get("headUrl").toString());
 				}
 			}
-			catch(JSONException jsonexception)
+			catch(JSONException e)
 			{
-				jsonexception.printStackTrace();
+				e.printStackTrace();
 			}
 	}
 
