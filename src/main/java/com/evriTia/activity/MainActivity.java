@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
 	ViewPager adPager;// 广告栏
 	GuidePagerAdapter guidePagerAdapter;
 
-	List shopList;
+	List bannerViews;
 	int pageIndex;
 	boolean refreshing = false;
 	Handler pagerHandler;
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
 	String searchText;
 	private String lastCityNo = "";
 	private String locateName = "";
-	List pendingShops;
+	List notices;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
 		// always find it set.
 		this.pagerHandler = new MainPagerHandler(this);
 		// Starts empty, so the first onResume always takes the city-loading branch.
-		this.pendingShops = new ArrayList();
+		this.notices = new ArrayList();
 
 		setContentView(R.layout.mains);
 
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Each call starts a new thread; the one it replaces stops at its next turn.
 	 */
-	static void startWorkerThread(MainActivity activity, int value) {
-		activity.scrollTask = new BannerAutoScrollTask(activity, value);
+	static void startAutoScroll(MainActivity activity, int lastIndex) {
+		activity.scrollTask = new BannerAutoScrollTask(activity, lastIndex);
 		new Thread(activity.scrollTask).start();
 	}
 
@@ -231,14 +231,14 @@ public class MainActivity extends BaseActivity {
 
 		// Loads only while nothing is pending. The session city wins; otherwise the saved
 		// "city"/"cityNo" pref is used.
-		if ((this.pendingShops == null) || (this.pendingShops.size() == 0)) {
+		if ((this.notices == null) || (this.notices.size() == 0)) {
 			this.lastCityNo = UserSession.getCityNo();
 
 			if ((this.lastCityNo != null && !"".equals(this.lastCityNo))) {
-				loadCityShops(UserSession.getCityNo());
+				loadNotices(UserSession.getCityNo());
 			} else {
 				// The strings "null" and "NULL" in the pref are treated as empty, and an empty
-				// cityNo is still sent to loadCityShops.
+				// cityNo is still sent to loadNotices.
 				this.lastCityNo = PrefsReader.getPrefString(this, "city",
 						"cityNo");
 				if ((!"".equals(this.lastCityNo))
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
 				} else {
 					this.lastCityNo = "";
 				}
-				loadCityShops(this.lastCityNo);
+				loadNotices(this.lastCityNo);
 			}
 		} else if ((!this.lastCityNo.equals(UserSession.getCityNo()))
 				&& (!"".equals(UserSession.getCityNo()))) {
@@ -263,9 +263,9 @@ public class MainActivity extends BaseActivity {
 				} else {
 					this.lastCityNo = "";
 				}
-				loadCityShops(this.lastCityNo);
+				loadNotices(this.lastCityNo);
 			} else {
-				loadCityShops(UserSession.getCityNo());
+				loadNotices(UserSession.getCityNo());
 			}
 		}
 
@@ -304,11 +304,11 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Replaces shopList with a new empty list, then requests the notice list for cityNo and the
+	 * Replaces bannerViews with a new empty list, then requests the notice list for cityNo and the
 	 * device number. An empty cityNo is sent as is.
 	 */
-	private void loadCityShops(String cityNo) {
-		this.shopList = new ArrayList();
+	private void loadNotices(String cityNo) {
+		this.bannerViews = new ArrayList();
 		final LayoutInflater mInflater = getLayoutInflater();
 		ApiRequestTask getNoticeData = new ApiRequestTask(this,
 				ApiUrls.listMsgNoticeUrl, new NoticeListCallback(this,

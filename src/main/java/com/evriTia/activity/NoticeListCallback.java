@@ -52,23 +52,23 @@ final class NoticeListCallback implements MapCallback {
             list = null;
         }
         // Set even when list is null.
-        mainActivity.pendingShops = list;
+        mainActivity.notices = list;
         if (list != null && list.size() > 0) {
             // one banner page per notice
             for (Object item : list) {
                 HashMap row = (HashMap) item;
-                // Pages are appended to shopList; entries from earlier calls stay.
+                // Pages are appended to bannerViews; entries from earlier calls stay.
                 View adView = inflater.inflate(R.layout.adview, null);
                 ImageView adImage = (ImageView) adView.findViewById(R.id.adViewImg);
                 ImageLoader2.load(adImage,
                         mainActivity.headUrl + (String) row.get("logo"));
                 adImage.setOnClickListener(new NoticeItemClickListener(this, row));
-                mainActivity.shopList.add(adView);
+                mainActivity.bannerViews.add(adView);
             }
 
             // With exactly one notice, the page is shown but does not scroll.
             if (list.size() > 0) {
-                mainActivity.guidePagerAdapter = new GuidePagerAdapter(mainActivity.shopList);
+                mainActivity.guidePagerAdapter = new GuidePagerAdapter(mainActivity.bannerViews);
                 mainActivity.adPager.setAdapter(mainActivity.guidePagerAdapter);
                 mainActivity.adPager.setOnPageChangeListener(new PagerPageListener(mainActivity));
                 try {
@@ -76,7 +76,7 @@ final class NoticeListCallback implements MapCallback {
                 } catch (Exception e) {
                 }
                 if (list.size() > 1)
-                    MainActivity.startWorkerThread(mainActivity, list.size() - 1);
+                    MainActivity.startAutoScroll(mainActivity, list.size() - 1);
             }
             return;
         } else {
