@@ -16,8 +16,8 @@ final class BannerAutoScrollTask implements Runnable {
             synchronized (mainActivity.pagerHandler) {
                 try {
                     Thread.sleep(8000L);
-                } catch (InterruptedException interruptedexception) {
-                    interruptedexception.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 // While paused, pageIndex stays put and the loop just sleeps again.
                 if (!mainActivity.paused) {
@@ -34,8 +34,8 @@ final class BannerAutoScrollTask implements Runnable {
         }
     }
 
-    BannerAutoScrollTask(MainActivity mainactivity, int i) {
-        mainActivity = mainactivity;
-        lastIndex = i;
+    BannerAutoScrollTask(MainActivity activity, int lastIndex) {
+        mainActivity = activity;
+        this.lastIndex = lastIndex;
     }
 }
