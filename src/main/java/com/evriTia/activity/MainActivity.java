@@ -189,12 +189,12 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int nKeyCode, KeyEvent kevent) {
-		// Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. A first press shows a toast and
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// A first press of the back key shows a toast and
 		// records the time. A second press within 2000 ms exits the process. lastBackPressTime
 		// starts at 0, so the first press always takes the toast branch. Returning true consumes
 		// the key, so the default back handling never runs.
-		if ((nKeyCode == 4) && (kevent.getAction() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			if (System.currentTimeMillis() - this.lastBackPressTime > 2000L) {
 				Toast.makeText(this, "在按一次返回键退出程序", Toast.LENGTH_SHORT).show();
 				this.lastBackPressTime = System.currentTimeMillis();
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
 			}
 			return true;
 		}
-		return super.onKeyDown(nKeyCode, kevent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
