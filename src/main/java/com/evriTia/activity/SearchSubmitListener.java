@@ -1,5 +1,6 @@
 package com.evriTia.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -20,12 +21,12 @@ final class SearchSubmitListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         mainActivity.searchButton.setVisibility(View.GONE);
         mainActivity.searchEdit.clearFocus();
-        ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(mainActivity.searchEdit.getWindowToken(), 2);
-        String s = mainActivity.searchEdit.getText().toString();
+        ((InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mainActivity.searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        String text = mainActivity.searchEdit.getText().toString();
         // Only exactly empty text is rejected; whitespace is passed on.
-        if (!"".equals(s)) {
+        if (!"".equals(text)) {
             Intent intent = new Intent(mainActivity, SearchActivity.class);
-            ActivityJumper.openActivityWithExtras(mainActivity, intent, new String[]{"skip_flag", "content"}, new String[]{"main", s}, false);
+            ActivityJumper.openActivityWithExtras(mainActivity, intent, new String[]{"skip_flag", "content"}, new String[]{"main", text}, false);
             // Cleared only after a launch. Empty input keeps the field as it is.
             mainActivity.searchEdit.setText("");
             return;
