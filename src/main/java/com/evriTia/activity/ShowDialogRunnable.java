@@ -17,11 +17,11 @@ final class ShowDialogRunnable implements Runnable {
     /** 对话框标题 */
     private final String title;
     
-    ShowDialogRunnable(BaseActivity p,boolean _cancelable,String messageStr,String _title) {
-        parent = p;
-        cancelable = _cancelable;
+    ShowDialogRunnable(BaseActivity activity,boolean cancelable,String messageStr,String title) {
+        parent = activity;
+        this.cancelable = cancelable;
         this.messageStr = messageStr;
-        this.title=_title;
+        this.title=title;
     }
 
     @Override
