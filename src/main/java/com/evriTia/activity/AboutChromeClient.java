@@ -7,18 +7,18 @@ final class AboutChromeClient extends WebChromeClient {
 
     final AboutActivity aboutActivity;
 
-    AboutChromeClient(AboutActivity aboutactivity) {
+    AboutChromeClient(AboutActivity activity) {
         super();
-        aboutActivity = aboutactivity;
+        aboutActivity = activity;
     }
 
     /**
      * Dismisses the progress only when the load reaches 100.
      */
-    public void onProgressChanged(WebView webview, int i) {
-        if (i == 100) {
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress == 100) {
             aboutActivity.dismissProgress();
         }
-        super.onProgressChanged(webview, i);
+        super.onProgressChanged(view, newProgress);
     }
 }
