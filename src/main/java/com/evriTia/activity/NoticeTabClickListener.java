@@ -6,11 +6,10 @@ public final class NoticeTabClickListener
 	implements android.view.View.OnClickListener
 {
 
-	public NoticeTabClickListener(NoticeActivity noticeactivity, int i)
+	public NoticeTabClickListener(NoticeActivity activity, int index)
 	{
-		index = 0;
-		activity = noticeactivity;
-		index = i;
+		this.activity = activity;
+		this.index = index;
 	}
 
 	public final void onClick(View view)
