@@ -33,7 +33,7 @@ public class LauncherApplication extends BaseActivity {
 		application.loadCityByName(city);
 	}
 
-	public final void initProgressDialog() {
+	public final void openMainLater() {
 		new Thread(new SplashRunnable(this)).start();
 	}
 

@@ -30,7 +30,7 @@ final class LocationCallback implements LocationResultListener {
             break;
         case 1:
             LauncherApplication.stopLocation(this.application);
-            this.application.initProgressDialog();
+            this.application.openMainLater();
         }
     }
 }
