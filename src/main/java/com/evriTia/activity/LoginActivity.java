@@ -1,6 +1,5 @@
 package com.evriTia.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,7 +75,7 @@ public class LoginActivity extends BaseActivity {
 		tencentButton = (MyImageView) findViewById(R.id.login_tencent_btn);
 		sinaButton = (MyImageView) findViewById(R.id.login_sina_btn);
 
-		SharedPreferences sp= UserSession.getPreferences((Context)LoginActivity.this);
+		SharedPreferences sp= UserSession.getPreferences(LoginActivity.this);
 		String username = sp.getString("username", "");
 		String password = CryptoUtils.desDecrypt(sp.getString("password", ""),
 				DES_KEY);
