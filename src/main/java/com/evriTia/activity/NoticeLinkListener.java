@@ -21,7 +21,7 @@ final class NoticeLinkListener
 		if(activity.link.startsWith("http://") || activity.link.startsWith("https://"))
 		{
 			Uri uri = Uri.parse(activity.link);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			activity.startActivity(intent);
 		} else
 		{
