@@ -17,10 +17,10 @@ final class LocationCallback implements LocationResultListener {
         case 0:
             PrefsWriter.putPrefString(
                     this.application.getApplicationContext(), "location", "lon",
-                    new StringBuilder(String.valueOf(lng)).toString());
+                    String.valueOf(lng));
             PrefsWriter.putPrefString(
                     this.application.getApplicationContext(), "location", "lat",
-                    new StringBuilder(String.valueOf(lat)).toString());
+                    String.valueOf(lat));
             PrefsWriter.putPrefString(this.application.getApplicationContext(), "city", "cityName",
                     cityName);
             PrefsWriter.putPrefString(this.application.getApplicationContext(), "city", "locateName",
