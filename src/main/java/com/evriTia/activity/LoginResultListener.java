@@ -30,8 +30,8 @@ final class LoginResultListener implements MapCallback {
                 // that path shows no toast and does not navigate.
                 JSONObject jsonobject = (JSONObject) hashmap.get("data");
                 if (jsonobject != null) {
-                    String first = JsonUtil.getString(jsonobject, "flag");
-                    if (first.equals("1")) {
+                    String flag = JsonUtil.getString(jsonobject, "flag");
+                    if (flag.equals("1")) {
                         // Only the first entry of the "app" array is read.
                         JSONObject jsonobject1 = JsonUtil.getObjectAt(JsonUtil.getArray(jsonobject, "app"), 0);
                         ParamBean parambean = new ParamBean();
@@ -63,11 +63,11 @@ final class LoginResultListener implements MapCallback {
                         } else {
                             loginActivity.exitActivity();
                         }
-                    } else if ("2".equals(first)) {
+                    } else if ("2".equals(flag)) {
                         loginActivity.showToast("\u4F20\u9012\u53C2\u6570\u5931\u8D25\uFF01");
-                    } else if (first.equals("3")) {
+                    } else if (flag.equals("3")) {
                         loginActivity.showToast("\u7528\u6237\u540D\u5BC6\u7801\u4E0D\u5339\u914D!");
-                    } else if (first.equals("4")) {
+                    } else if (flag.equals("4")) {
                         loginActivity.showToast("\u8D26\u6237\u5DF2\u51BB\u7ED3!");
                     }
                 }
