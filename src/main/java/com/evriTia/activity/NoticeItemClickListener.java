@@ -27,8 +27,8 @@ final class NoticeItemClickListener implements android.view.View.OnClickListener
         ActivityJumper.openActivity(noticeListener.mainActivity, intent, false);
     }
 
-    NoticeItemClickListener(NoticeListCallback noticecallback, HashMap hashmap) {
-        noticeListener = noticecallback;
-        notice = hashmap;
+    NoticeItemClickListener(NoticeListCallback callback, HashMap row) {
+        noticeListener = callback;
+        notice = row;
     }
 }
