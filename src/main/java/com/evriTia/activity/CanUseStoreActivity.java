@@ -107,7 +107,7 @@ public class CanUseStoreActivity extends BaseActivity {
 		mode.sendMessageDelayed(message, 100L);
 	}
 
-	void handleClick() {
+	void goBack() {
 		exitActivity();
 	}
 
@@ -162,13 +162,13 @@ public class CanUseStoreActivity extends BaseActivity {
 		orderArrow = (MyImageView) findViewById(R.id.can_use_store_order_iv);
 		titleText.setText(intent.getStringExtra("cardName"));
 
-		backButton.setOnClickListener(new CanUseStoreClickListener(this));
+		backButton.setOnClickListener(new CanUseStoreBackListener(this));
 		searchBtn.setOnClickListener(new SearchBarOpenListener(this));
 		storeSearchBtn.setOnClickListener(new SearchSubmitClickListener2(this));
 		findViewById(R.id.can_use_store_area).setOnClickListener(new KeywordSearchClickListener(this));
 		findViewById(R.id.can_use_store_sort).setOnClickListener(new SortDialogClickListener(this));
 		findViewById(R.id.can_use_store_order).setOnClickListener(new OrderDialogClickListener(this));
-		listView.setonRefreshListener(new CanUseStoreRetryListener(this));
+		listView.setonRefreshListener(new CanUseStoreRefreshListener(this));
 		listView.setOnLoadListener(new CanUseStoreLoadMoreListener(this));
 		requestStores(false, "");
 	}

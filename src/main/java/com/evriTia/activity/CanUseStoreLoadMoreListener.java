@@ -6,17 +6,16 @@ final class CanUseStoreLoadMoreListener implements View.OnClickListener
 {
   final CanUseStoreActivity activity;
 
-  CanUseStoreLoadMoreListener(CanUseStoreActivity paramCanUseStoreActivity)
+  CanUseStoreLoadMoreListener(CanUseStoreActivity activity)
   {
-    this.activity = paramCanUseStoreActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    CanUseStoreActivity localCanUseStoreActivity = this.activity;
     // The page number is raised before the request so requestStores fetches the next page. It is
     // not rolled back here.
-    localCanUseStoreActivity.pageNum = (1 + localCanUseStoreActivity.pageNum);
+    this.activity.pageNum = (1 + this.activity.pageNum);
     this.activity.listView.onLoading();
     // When loadingMore is set, the request carries activity.reserved instead of an empty string.
     if (!this.activity.loadingMore)

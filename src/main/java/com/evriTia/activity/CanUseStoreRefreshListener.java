@@ -2,13 +2,13 @@ package com.evriTia.activity;
 
 import com.evriTia.mz.ui.ChangeListener;
 
-final class CanUseStoreRetryListener implements ChangeListener
+final class CanUseStoreRefreshListener implements ChangeListener
 {
   final CanUseStoreActivity activity;
 
-  CanUseStoreRetryListener(CanUseStoreActivity paramCanUseStoreActivity)
+  CanUseStoreRefreshListener(CanUseStoreActivity activity)
   {
-    this.activity = paramCanUseStoreActivity;
+    this.activity = activity;
   }
 
   /**
