@@ -43,7 +43,7 @@ final class AreaItemClickListener2 implements AdapterView.OnItemClickListener{
         // The area number becomes the filter used by the request.
         callback.activity.contentNo = areaNo;
         // The paging state is reset before the request, so the result is shown as a first page.
-        callback.activity.loadingMore = false;
+        callback.activity.searching = false;
         callback.activity.pageNum = 1;
         callback.activity.businessArrow.setImageResource(R.drawable.drop);
         // The empty string sends no search text.

@@ -58,7 +58,7 @@ final class AreaListResultCallback implements MapCallback {
                     // An "all areas" entry with areaNo "0" is put at index 0. The adapter and the
                     // item listener share this same list, so click positions line up with it.
                     result.add(0, allArea);
-                    activity.businessAdapter = new ShopListAdapter(activity, result, 18, activity.mode,
+                    activity.businessAdapter = new ShopListAdapter(activity, result, 18, activity.loadHandler,
                             activity.contentNo,"");// $NON-NLS-1$
                     
                     LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(

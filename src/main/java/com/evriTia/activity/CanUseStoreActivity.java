@@ -36,8 +36,8 @@ public class CanUseStoreActivity extends BaseActivity {
 	int pageNum = 1;
 	int sortIndex = -2;
 	int businessIndex = -2;
-	boolean loadingMore = false;
-	String reserved = "";// 搜索内容
+	boolean searching = false;
+	String searchText = "";// 搜索内容
 	String orderFlag = "0";
 	String contentNo = "";
 	String types = "";
@@ -46,7 +46,7 @@ public class CanUseStoreActivity extends BaseActivity {
 	private String cardId;
 	private double longitude;
 	private double latitude;
-	Handler mode = new CanUseStoreHandler(this);
+	Handler loadHandler = new CanUseStoreHandler(this);
 	MyImageView businessArrow;
 	MyImageView orderArrow;
 	MyImageView sortArrow;
@@ -104,7 +104,7 @@ public class CanUseStoreActivity extends BaseActivity {
 		}
 		Message message = Message.obtain();
 		message.what = (list != null && list.size() >= 10) ? 31 : 32;
-		mode.sendMessageDelayed(message, 100L);
+		loadHandler.sendMessageDelayed(message, 100L);
 	}
 
 	void goBack() {

@@ -17,14 +17,14 @@ final class CanUseStoreLoadMoreListener implements View.OnClickListener
     // not rolled back here.
     this.activity.pageNum = (1 + this.activity.pageNum);
     this.activity.listView.onLoading();
-    // When loadingMore is set, the request carries activity.reserved instead of an empty string.
-    if (!this.activity.loadingMore)
+    // When searching is set, the request carries activity.searchText instead of an empty string.
+    if (!this.activity.searching)
     {
       this.activity.requestStores(false, "");
     }
     else
     {
-      this.activity.requestStores(false, this.activity.reserved);
+      this.activity.requestStores(false, this.activity.searchText);
     }
   }
 }

@@ -22,9 +22,9 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
 	{
-		// Load-more is cleared and the page reset before requesting, so the new order starts from
+		// The search is cleared and the page reset before requesting, so the new order starts from
 		// the first page.
-		parent.activity.loadingMore = false;
+		parent.activity.searching = false;
 		parent.activity.orderArrow.setImageResource(R.drawable.drop);
 		parent.activity.pageNum = 1;
 		dialog.dismiss();

@@ -34,15 +34,15 @@ final class SearchSubmitClickListener2 implements View.OnClickListener{
         activity.backLine.setVisibility(View.VISIBLE);
         activity.backButton.setVisibility(View.VISIBLE);
         // 获取搜索内容
-        activity.reserved = activity.searchEdit.getText().toString();
+        activity.searchText = activity.searchEdit.getText().toString();
         // A search clears the area, type and order filters and starts again from page 1.
-        if (!"".equals(activity.reserved)) {
-            activity.loadingMore = true;
+        if (!"".equals(activity.searchText)) {
+            activity.searching = true;
             activity.orderFlag = "0";// $NON-NLS-1$
             activity.contentNo = "";// $NON-NLS-1$
             activity.types = "";
             activity.pageNum = 1;
-            activity.requestStores(false,activity.reserved);
+            activity.requestStores(false,activity.searchText);
         } else {
             activity.showToast("请输入搜索条件");
         }

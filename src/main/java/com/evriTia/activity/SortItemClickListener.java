@@ -26,7 +26,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// The icon is changed on the tapped row's own view.
 		MyImageView myimageview = (MyImageView) view.findViewById(R.id.business_logo);
-		parent.activity.loadingMore = false;
+		parent.activity.searching = false;
 		parent.activity.sortArrow.setImageResource(R.drawable.drop);
 		parent.activity.pageNum = 1;
 		dialog.dismiss();
@@ -75,7 +75,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener
 		default:
 			break;
 		}
-		// Runs after the page reset and load-more clear above, so results start at page 1.
+		// Runs after the page reset and search clear above, so results start at page 1.
 		parent.activity.requestStores(false, "");
 	}
 }
