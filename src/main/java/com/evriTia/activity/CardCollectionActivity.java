@@ -19,7 +19,7 @@ public class CardCollectionActivity extends BaseActivity {
 	MyListView listView;
 	MyImageView addButton;
 	private MyImageView backButton;
-	MyImageView homeButton;
+	MyImageView editButton;
 	MyImageView uneditButton;
 	ShopListAdapter adapter;
 	List cardList = null;
@@ -37,14 +37,14 @@ public class CardCollectionActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.card_collection);
 		backButton = (MyImageView) findViewById(R.id.store_detail_goback);
-		homeButton = (MyImageView) findViewById(R.id.store_detail_home);
+		editButton = (MyImageView) findViewById(R.id.store_detail_home);
 		uneditButton=(MyImageView) findViewById(R.id.card_collect_unedit);
 		listView = (MyListView) findViewById(R.id.card_collection_listview);
 		addButton = (MyImageView) findViewById(R.id.card_add_btn);
 		backButton.setOnClickListener(new CardCollectionBackListener(this));
 		addButton.setOnClickListener(new CardCollectionBindListener(this));
-		homeButton.setOnClickListener(new SelectAllListener(this));
-		uneditButton.setOnClickListener(new DeselectAllListener(this));
+		editButton.setOnClickListener(new CardCollectionEditListener(this));
+		uneditButton.setOnClickListener(new CardCollectionDoneListener(this));
 	}
 
 	@Override

@@ -33,7 +33,7 @@ final class CardCollectionLoadCallback implements MapCallback {
 					}, JsonUtil.getArray(jsonobject, "cardList"));
 					// headUrl goes into cityNo, which the new adapter receives as its logo base.
 					activity.cityNo = JsonUtil.getString(jsonobject, "headUrl");
-					// Every card starts unmarked ("0"), the same state DeselectAllListener
+					// Every card starts unmarked ("0"), the same state CardCollectionDoneListener
 					// restores.
 					for (HashMap hashmap1 : (List<HashMap>) list) {
 						hashmap1.put("mark", "0");
@@ -45,11 +45,11 @@ final class CardCollectionLoadCallback implements MapCallback {
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
-			// Home is enabled only while at least one card exists.
+			// Edit is enabled only while at least one card exists.
 			if (activity.cardList == null || activity.cardList.size() == 0) {
-				activity.homeButton.setEnabled(false);
+				activity.editButton.setEnabled(false);
 			} else {
-				activity.homeButton.setEnabled(true);
+				activity.editButton.setEnabled(true);
 			}
 			// A new adapter is built on every non-null response, including failed parses, using
 			// whatever cardList then holds.

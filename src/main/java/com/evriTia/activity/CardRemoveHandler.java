@@ -30,11 +30,11 @@ final class CardRemoveHandler extends Handler {
 		// Cached row views are cleared so no row keeps showing the removed card.
 		activity.adapter.notifyDataSetChangedAndClearCachedViews();
 		activity.listView.postInvalidate();
-		// Home stays disabled while no cards remain.
+		// Edit stays disabled while no cards remain.
 		if (activity.cardList == null || activity.cardList.size() == 0) {
-			activity.homeButton.setEnabled(false);
+			activity.editButton.setEnabled(false);
 		} else {
-			activity.homeButton.setEnabled(true);
+			activity.editButton.setEnabled(true);
 		}
 	}
 }
