@@ -230,7 +230,7 @@ public class NearCardActivity extends BaseActivity {
 					mapShowNext.setVisibility(View.VISIBLE);
 				}
 			}
-			initProgressDialog();
+			showPageRange();
 		} else {
 			((ShowMapViewActivity) activityManager.getActivity("myActivity"))
 					.showOverlays(null);
@@ -244,7 +244,7 @@ public class NearCardActivity extends BaseActivity {
 	 * Sets the range label and the "next" button. With 15 shops on page 2, shopsum is 5 and the
 	 * label reads "第11-15家". With 25 shops on page 1, it reads "第1-10家".
 	 */
-	final void initProgressDialog() {
+	final void showPageRange() {
 		int shopsum = this.shopList.size() - (this.currentPage - 1) * 10;
 
 		if (shopsum < 10) {
@@ -274,8 +274,8 @@ public class NearCardActivity extends BaseActivity {
 				LocationHelper
 						.startLocation(
 								getApplicationContext(),
-								new NearCardCancelCallback(this),
-								new NearCardActionCallback(this),
+								new NearCardLocationStartListener(this),
+								new NearCardLocationFailListener(this),
 								new NearCardLocationListener(this));
 			} else {
 				this.longitude = Double.parseDouble(PrefsReader

@@ -31,7 +31,7 @@ final class NextPageListener
 
 			if(activity.mapView.getVisibility() == 0)
 				((ShowMapViewActivity)activity.activityManager.getActivity("myActivity")).showOverlays(list);
-			activity.initProgressDialog();
+			activity.showPageRange();
 		} else
 		{
 			NearCardActivity nearcardactivity = activity;

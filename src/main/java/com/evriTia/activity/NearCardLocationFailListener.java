@@ -2,11 +2,11 @@ package com.evriTia.activity;
 
 import com.evriTia.mz.util.LocationFailListener;
 
-final class NearCardActionCallback
+final class NearCardLocationFailListener
 	implements LocationFailListener
 {
 
-	NearCardActionCallback(NearCardActivity nearcardactivity)
+	NearCardLocationFailListener(NearCardActivity nearcardactivity)
 	{
 		activity = nearcardactivity;
 	}

@@ -2,11 +2,11 @@ package com.evriTia.activity;
 
 import com.evriTia.mz.util.LocationStartListener;
 
-final class NearCardCancelCallback
+final class NearCardLocationStartListener
 	implements LocationStartListener
 {
 
-	NearCardCancelCallback(NearCardActivity nearcardactivity)
+	NearCardLocationStartListener(NearCardActivity nearcardactivity)
 	{
 		activity = nearcardactivity;
 	}
