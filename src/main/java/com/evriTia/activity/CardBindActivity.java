@@ -27,7 +27,7 @@ public class CardBindActivity extends BaseActivity {
 	String cityNo = "";
 	private String currentCity;
 	List cardList;// 已选卡(含已绑定)
-	List excludedCards;// 本次新选的卡
+	List newCards;// 本次新选的卡
 	boolean cityPicked;
 	boolean cardsLoaded;
 	String skipFlag;
@@ -54,7 +54,7 @@ public class CardBindActivity extends BaseActivity {
 	}
 
 	/** Binds the cards whose ids are joined by commas to the logged-in user. */
-	void loadCards(String cardIds) {
+	void bindCards(String cardIds) {
 		ApiRequestTask bindtask = new ApiRequestTask(this, ApiUrls.addCardAppuserUrl, new CardBindResultCallback(this), true);
 		bindtask.execute(RequestParams.build(new String[]{"data.username", "cardIds"}, new String[]{UserSession.getUser().getUsername(), cardIds}));
 	}

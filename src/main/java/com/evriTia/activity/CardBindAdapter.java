@@ -36,7 +36,7 @@ final class CardBindAdapter extends BaseAdapter {
 		// Replaces the activity's selection lists, so each new adapter starts with nothing
 		// selected.
 		activity.cardList = new ArrayList();
-		activity.excludedCards = new ArrayList();
+		activity.newCards = new ArrayList();
 	}
 
 	@Override

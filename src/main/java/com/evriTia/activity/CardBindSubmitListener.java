@@ -14,7 +14,7 @@ final class CardBindSubmitListener implements android.view.View.OnClickListener 
         // An empty or missing selection shows the prompt and sends nothing.
         if (activity.cardList == null || activity.cardList.size() <= 0) {
             activity.showToast("\u8BF7\u9009\u62E9\u6240\u7ED1\u5B9A\u7684\u5361");
-        } else if (activity.excludedCards != null && activity.excludedCards.size() > 0) {
+        } else if (activity.newCards != null && activity.newCards.size() > 0) {
             // Join the selected card ids with commas
             StringBuffer stringbuffer = new StringBuffer();
             // With ids "a" and "b" this gives "a,b", with no trailing comma.
@@ -26,11 +26,11 @@ final class CardBindSubmitListener implements android.view.View.OnClickListener 
                 stringbuffer.append((String) activity.cardList.get(i));
             }
 
-            // prepareSubmit runs before loadCards, which receives the joined ids.
+            // prepareSubmit runs before bindCards, which receives the joined ids.
             activity.prepareSubmit();
-            activity.loadCards(stringbuffer.toString());
+            activity.bindCards(stringbuffer.toString());
         } else {
-            // Reached when excludedCards is empty, even if cardList holds server-checked ids.
+            // Reached when newCards is empty, even if cardList holds server-checked ids.
             activity.showToast("\u8BF7\u9009\u62E9\u6240\u7ED1\u5B9A\u7684\u5361");
         }
     }

@@ -28,14 +28,14 @@ final class CardSelectListener implements android.view.View.OnClickListener {
         if (holder.selectMark.getVisibility() == 0) {
             holder.selectMark.setVisibility(8);
             adapter.activity.cardList.remove(data.get("id"));
-            adapter.activity.excludedCards.remove(data.get("id"));
+            adapter.activity.newCards.remove(data.get("id"));
         } else {
             holder.selectMark.setVisibility(0);
             holder.selectMark.setImageResource(R.drawable.bind_select);
             // The contains check keeps each id at most once in both lists.
             if (!adapter.activity.cardList.contains(data.get("id"))) {
                 adapter.activity.cardList.add((String) data.get("id"));
-                adapter.activity.excludedCards.add((String) data.get("id"));
+                adapter.activity.newCards.add((String) data.get("id"));
             }
         }
     }
