@@ -112,7 +112,7 @@ public class CanUseStoreActivity extends BaseActivity {
 	}
 
 	/** Fetches the city's areas for the area dialog. */
-	static void startKeywordSearch(CanUseStoreActivity activity, String cityNo) {
+	static void requestAreas(CanUseStoreActivity activity, String cityNo) {
 		new ApiRequestTask(activity, ApiUrls.areaBusinessUrl, new AreaListResultCallback(activity), true)
 				.execute(RequestParams.build(new String[] { "cityNo" }, new String[] { cityNo }));
 	}
@@ -165,7 +165,7 @@ public class CanUseStoreActivity extends BaseActivity {
 		backButton.setOnClickListener(new CanUseStoreBackListener(this));
 		searchBtn.setOnClickListener(new SearchBarOpenListener(this));
 		storeSearchBtn.setOnClickListener(new SearchSubmitClickListener2(this));
-		findViewById(R.id.can_use_store_area).setOnClickListener(new KeywordSearchClickListener(this));
+		findViewById(R.id.can_use_store_area).setOnClickListener(new CanUseStoreAreaClickListener(this));
 		findViewById(R.id.can_use_store_sort).setOnClickListener(new SortDialogClickListener(this));
 		findViewById(R.id.can_use_store_order).setOnClickListener(new OrderDialogClickListener(this));
 		listView.setonRefreshListener(new CanUseStoreRefreshListener(this));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evriTia.mz.util.UserSession;
 
-final class KeywordSearchClickListener implements View.OnClickListener
+final class CanUseStoreAreaClickListener implements View.OnClickListener
 {
 	final CanUseStoreActivity activity;
 
-	KeywordSearchClickListener(CanUseStoreActivity canusestoreactivity)
+	CanUseStoreAreaClickListener(CanUseStoreActivity canusestoreactivity)
 	{
 		activity = canusestoreactivity;
 	}
@@ -23,11 +23,11 @@ final class KeywordSearchClickListener implements View.OnClickListener
 		// A non-empty city number saved in UserSession takes precedence over the activity's own.
 		if (UserSession.getCityNo() == null || "".equals(UserSession.getCityNo()))
 		{
-			CanUseStoreActivity.startKeywordSearch(activity, activity.cityNo);
+			CanUseStoreActivity.requestAreas(activity, activity.cityNo);
 			return;
 		} else
 		{
-			CanUseStoreActivity.startKeywordSearch(activity, UserSession.getCityNo());
+			CanUseStoreActivity.requestAreas(activity, UserSession.getCityNo());
 			return;
 		}
 	}

@@ -38,7 +38,7 @@ public class CardDetailActivity extends BaseActivity{
 	String logoBaseUrl;
 	private MyImageView logoView;
 	private Button callButton;
-	String shopCode;
+	String shopCount;
 	private Button linkButton;
 	LinearLayout addressContainer;
 	LinearLayout addressLayout;	

@@ -20,9 +20,9 @@ final class TotalCountCallback implements MapCallback {
             try {
                 JSONObject data = (JSONObject) result.get("data");
                 if (data != null) {
-                    this.activity.shopCode = JsonUtil.getString(data, "total");
+                    this.activity.shopCount = JsonUtil.getString(data, "total");
                     this.activity.userText.setText(
-                            "(" + this.activity.shopCode + "家"
+                            "(" + this.activity.shopCount + "家"
                                     + "" + ")");
                 }
             } catch (Exception e) {
