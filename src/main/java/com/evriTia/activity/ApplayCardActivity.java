@@ -22,11 +22,11 @@ public class ApplayCardActivity extends BaseActivity {
 	private MyImageView backButton;
 	private MyImageView homeButton;
 	/** Receives the response's headUrl, the base of the card logos. */
-	String cityName;
+	String logoBaseUrl;
 
 	static void setCardTypes(ApplayCardActivity activity, List list) {
 		activity.adapter = new ShopListAdapter(activity, list, 20, activity.handler,
-				activity.cityName, "没有可用卡种！");
+				activity.logoBaseUrl, "没有可用卡种！");
 		activity.listView.setAdapter(activity.adapter);
 	}
 

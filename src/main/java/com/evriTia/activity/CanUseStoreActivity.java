@@ -42,7 +42,7 @@ public class CanUseStoreActivity extends BaseActivity {
 	String contentNo = "";
 	String types = "";
 	String cityNo = "";
-	String cityName;// 商户图标地址前缀(headUrl)
+	String logoBaseUrl;// 商户图标地址前缀(headUrl)
 	private String cardId;
 	private double longitude;
 	private double latitude;
@@ -74,7 +74,7 @@ public class CanUseStoreActivity extends BaseActivity {
 
 	void showFirstPage(List list) {
 		storeList = list;
-		adapter = new ShopListAdapter(this, list, 1, handler, cityName, "未检索到商户！");
+		adapter = new ShopListAdapter(this, list, 1, handler, logoBaseUrl, "未检索到商户！");
 		if (list != null && list.size() >= 10) {
 			listView.setLoadBtnVisible(View.VISIBLE);
 		} else {

@@ -23,7 +23,7 @@ import java.util.List;
 public class CardBindActivity extends BaseActivity {
 	MyListView listView;
 	CardBindAdapter adapter;
-	String cityName;// 卡图标地址前缀(headUrl)
+	String logoBaseUrl;// 卡图标地址前缀(headUrl)
 	String cityNo = "";
 	private String currentCity;
 	List cardList;// 已选卡(含已绑定)

@@ -112,11 +112,10 @@ final class CardBindAdapter extends BaseAdapter {
 
 			HashMap hashmap = (HashMap) list.get(i);
 			try {
-				CardBindActivity cardbindactivity = activity;
-				// Logo address is cityName plus the logo path, e.g. "base/" and "a.png" give
+				// Logo address is logoBaseUrl plus the logo path, e.g. "base/" and "a.png" give
 				// "base/a.png". Load errors are ignored.
 				ImageLoader2.load(holder.logo, (new StringBuilder(String
-						.valueOf(((CardBindActivity) (cardbindactivity)).cityName)))
+						.valueOf(activity.logoBaseUrl)))
 						.append((String) hashmap.get("logo")).toString());
 			} catch (Exception exception) {
 			}

@@ -30,9 +30,9 @@ final class CardBindLoadCallback implements MapCallback {
                     }, new String[] {
                         "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
                     }, JsonUtil.getArray(jsonobject, "cardTypeList"));
-                    // headUrl goes into cityName; the adapter prefixes each logo path with it to
+                    // headUrl goes into logoBaseUrl; the adapter prefixes each logo path with it to
                     // build the image address.
-                    activity.cityName = JsonUtil.getString(jsonobject, "headUrl");
+                    activity.logoBaseUrl = JsonUtil.getString(jsonobject, "headUrl");
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

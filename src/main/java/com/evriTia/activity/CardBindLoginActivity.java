@@ -19,7 +19,7 @@ import java.util.List;
 public class CardBindLoginActivity extends BaseActivity {
 	MyListView listView;
 	ShopListAdapter adapter;
-	String cityName ;
+	String logoBaseUrl;
 	private String currentCity;
 	private String locateName;
 	List cardList = null;
@@ -35,7 +35,7 @@ public class CardBindLoginActivity extends BaseActivity {
 			cardList.clear();
 		}
 		cardList = list;
-		adapter = new ShopListAdapter(this, list, 24, handler, cityName, "未检索到商户！");
+		adapter = new ShopListAdapter(this, list, 24, handler, logoBaseUrl, "未检索到商户！");
 		if (list != null && list.size() >= 10) {
 			listView.setLoadBtnVisible(0);
 		} else {

@@ -30,8 +30,8 @@ final class CardBindLoginLoadCallback implements MapCallback {
                     }, new String[] {
                         "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
                     }, JsonUtil.getArray(jsonobject, "cardTypeList"));
-                    // headUrl goes into cityName and serves as the base for card logo addresses.
-                    activity.cityName = JsonUtil.getString(jsonobject, "headUrl");
+                    // headUrl goes into logoBaseUrl and serves as the base for card logo addresses.
+                    activity.logoBaseUrl = JsonUtil.getString(jsonobject, "headUrl");
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

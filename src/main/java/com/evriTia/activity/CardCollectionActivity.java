@@ -23,7 +23,7 @@ public class CardCollectionActivity extends BaseActivity {
 	MyImageView uneditButton;
 	ShopListAdapter adapter;
 	List cardList = null;
-	String cityNo;
+	String logoBaseUrl;
 
 	Handler resultHandler =new CardRemoveHandler(this);
 

@@ -31,8 +31,8 @@ final class CardCollectionLoadCallback implements MapCallback {
 							"cardNo", "cardName", "cardLogo", "cardIntro",
 							"cardCom", "link", "phone"
 					}, JsonUtil.getArray(jsonobject, "cardList"));
-					// headUrl goes into cityNo, which the new adapter receives as its logo base.
-					activity.cityNo = JsonUtil.getString(jsonobject, "headUrl");
+					// headUrl goes into logoBaseUrl, which the new adapter receives as its logo base.
+					activity.logoBaseUrl = JsonUtil.getString(jsonobject, "headUrl");
 					// Every card starts unmarked ("0"), the same state CardCollectionDoneListener
 					// restores.
 					for (HashMap hashmap1 : (List<HashMap>) list) {
@@ -56,7 +56,7 @@ final class CardCollectionLoadCallback implements MapCallback {
 			activity.adapter = new ShopListAdapter(activity,
 					((List) (activity.cardList)), 3,
 					activity.resultHandler,
-					activity.cityNo,
+					activity.logoBaseUrl,
 					"\u6CA1\u6709\u7ED1\u5B9A\u5361\u4FE1\u606F\uFF01");
 			activity.listView.setAdapter(activity.adapter);
 		}

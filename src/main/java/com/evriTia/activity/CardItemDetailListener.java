@@ -19,11 +19,11 @@ final class CardItemDetailListener implements android.view.View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Values go by position in the key array. cardLogo is the full address, built from
-        // cityName plus the logo path the same way the adapter builds it.
+        // logoBaseUrl plus the logo path the same way the adapter builds it.
         ActivityJumper.openActivityWithExtras(adapter.activity, new Intent(adapter.activity, CardDetailActivity.class), new String[] {
                 "cardNo", "cardName", "cardLogo", "cardIntro", "cardCom", "link", "phone"
         }, new String[] {
-                (String) data.get("id"), (String) data.get("name"), (new StringBuilder(String.valueOf(adapter.activity.cityName)))
+                (String) data.get("id"), (String) data.get("name"), (new StringBuilder(String.valueOf(adapter.activity.logoBaseUrl)))
                 .append((String) data.get("logo")).toString(),
                 (String) data.get("introduction"), (String) data.get("company"),
                 (String) data.get("link"), (String) data.get("phoneNo")

@@ -30,7 +30,7 @@ final class CardTypeResponseHandler implements MapCallback {
 					cardList = JsonListParser.parseList(new String[]{ "id","name", "logo", "company", "busCount", "introduction","link","phoneNo"},
 							new String[]{ "id","name", "logo", "company", "busCount", "introduction","link","phoneNo"},
 							JsonUtil.getArray(data, "cardTypeList"));
-					activity.cityName=JsonUtil.getString(data, "headUrl");
+					activity.logoBaseUrl=JsonUtil.getString(data, "headUrl");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -48,7 +48,7 @@ public class NearCardActivity extends BaseActivity {
 	ImageView mapShowNext;
 	View mapView;
 	MyImageView mapGoBackIv;
-	String cityName;
+	String logoBaseUrl;
 	/**
 	 * pageNum is the page requested from the server. currentPage is the page shown on the map.
 	 * Both start at 1.
@@ -198,7 +198,7 @@ public class NearCardActivity extends BaseActivity {
 		this.shopList = shops;
 
 		this.nearAdapter = new ShopListAdapter(this, shops, 25, this.handler,
-				this.cityName, "未检索到附近售卡点！");
+				this.logoBaseUrl, "未检索到附近售卡点！");
 
 		if ((shops == null) || (shops.size() < 10)) {
 			nearListView.setLoadBtnVisible(View.INVISIBLE);

@@ -42,7 +42,7 @@ final class NearCardDataCallback
 						"id", "name", "logo", "cardName", "provinceName", "cityName", "contentName", "address", "phoneno", "discount", 
 						"introduction", "createTime", "longitude1", "latitude1", "officehours", "moneyContent", "company", "distance"
 					}, JsonUtil.getArray(obj, "cardList"));
-					activity.cityName = JsonUtil.getString(obj, "headUrl");
+					activity.logoBaseUrl = JsonUtil.getString(obj, "headUrl");
 				}
 			}
 			catch(Exception exception)

@@ -53,7 +53,7 @@ public class RecommendActivity extends BaseActivity {
 	
 	String cityNo="";
 	private String cityName = "";
-	String keyword;
+	String logoBaseUrl;
 	double latitude;
 	double longitude;
 	
@@ -193,7 +193,7 @@ public class RecommendActivity extends BaseActivity {
 	 */
 	private void showShopCards(List list) {
 		shopCards = list;
-		shopCardAdapter = new ShopListAdapter(this, list, 12, handler,keyword,"未检索到购物卡信息！");
+		shopCardAdapter = new ShopListAdapter(this, list, 12, handler,logoBaseUrl,"未检索到购物卡信息！");
 		if (list != null && list.size()>=10) {
 			shopCardList.setLoadBtnVisible(View.VISIBLE);
 		} else {
@@ -208,7 +208,7 @@ public class RecommendActivity extends BaseActivity {
 
 	final void showMerchants(List list) {
 		merchants = list;
-		merchantAdapter = new ShopListAdapter(this, list, 11, handler,keyword,"未检索到商家信息！");
+		merchantAdapter = new ShopListAdapter(this, list, 11, handler,logoBaseUrl,"未检索到商家信息！");
 		if (list != null && list.size()>=10) {
 			merchantList.setLoadBtnVisible(View.VISIBLE);
 		} else {

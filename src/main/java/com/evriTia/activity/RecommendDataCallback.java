@@ -35,9 +35,9 @@ final class RecommendDataCallback
 					}, new String[] {
 						"id", "name", "company", "logo", "busCount", "phoneNo", "link", "introduction"
 					}, JsonUtil.getArray(obj, "cardTypeList"));
-					// keyword holds headUrl, and RecommendItemClickListener puts it in front of
+					// logoBaseUrl holds headUrl, and RecommendItemClickListener puts it in front of
 					// each logo.
-					activity.keyword = JsonUtil.getString(obj, "headUrl");
+					activity.logoBaseUrl = JsonUtil.getString(obj, "headUrl");
 				}
 			}
 			catch(Exception exception)

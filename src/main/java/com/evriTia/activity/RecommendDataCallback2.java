@@ -37,7 +37,7 @@ final class RecommendDataCallback2 implements MapCallback {
                                         resultList.add(map);
                                 }
                         }
-                        activity.keyword = JsonUtil.getString(data, "headUrl");
+                        activity.logoBaseUrl = JsonUtil.getString(data, "headUrl");
                 }
             }
         } catch (Exception e) {

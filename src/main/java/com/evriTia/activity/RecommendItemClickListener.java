@@ -30,12 +30,12 @@ final class RecommendItemClickListener
 		{
 			// List position i maps to shopCards index i - 1, so position 1 opens the first card.
 			HashMap hashmap = (HashMap)activity.shopCards.get(i - 1);
-			// Keys and values pair by position. The logo value is keyword followed by the item's
+			// Keys and values pair by position. The logo value is logoBaseUrl followed by the item's
 			// logo path.
 			ActivityJumper.openActivityWithExtras(activity, new Intent(activity, CardDetailActivity.class), new String[] {
 				"cardNo", "cardName", "cardLogo", "cardIntro", "cardCom", "phone", "link"
 			}, new String[] {
-				(String)hashmap.get("id"), (String)hashmap.get("name"), (new StringBuilder(String.valueOf(activity.keyword))).append((String)hashmap.get("logo")).toString(), (String)hashmap.get("introduction"), (String)hashmap.get("company"), (String)hashmap.get("phoneNo"), 
+				(String)hashmap.get("id"), (String)hashmap.get("name"), (new StringBuilder(String.valueOf(activity.logoBaseUrl))).append((String)hashmap.get("logo")).toString(), (String)hashmap.get("introduction"), (String)hashmap.get("company"), (String)hashmap.get("phoneNo"), 
 				(String)hashmap.get("link")
 			}, false);
 			return;

@@ -49,8 +49,8 @@ final class StoreListResultCallback implements MapCallback {
                             "discount", "typekeywords", "longitude1", "latitude1", "distance","provinceName", "cityName","cityNo","provinceNo","keywords","createTime","cardtype","typeName"};
                     JSONArray array = JsonUtil.getArray(object, "businessList");// $NON-NLS-1$
                     result = JsonListParser.parseList(keys, propNames, array);
-                    // cityName is read from the "headUrl" field.
-                    activity.cityName = JsonUtil.getString(object, "headUrl");
+                    // logoBaseUrl is read from the "headUrl" field.
+                    activity.logoBaseUrl = JsonUtil.getString(object, "headUrl");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
