@@ -18,7 +18,7 @@ final class CardDetailDialListener implements android.view.View.OnClickListener 
             if (activity.phone != null && !"".equals(activity.phone)) {
                 // ACTION_DIAL opens the dialer prefilled and does not place the call. " 123 "
                 // becomes "tel:123".
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + activity.phone.trim()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.phone.trim()));
                 activity.startActivity(intent);
             } else {
                 activity.showToast("\u6682\u65E0\u6B64\u5361\u7684\u7535\u8BDD\u67E5\u8BE2\u65B9\u5F0F");
