@@ -29,16 +29,16 @@ final class OrderDialogTouchListener implements View.OnTouchListener
 
 	// 点击列表区域之外时关闭对话框
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		// Action 0 is MotionEvent.ACTION_DOWN.
-		if (motionevent.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			float f = motionevent.getX();
-			float f1 = motionevent.getY();
+			float x = event.getX();
+			float y = event.getY();
 			// The box spans the list horizontally and, vertically, runs from the title's bottom to
 			// the list's bottom.
-			if (f > listView.getRight() || f < listView.getLeft() || f1 < titleView.getBottom() || f1 > listView.getBottom())
+			if (x > listView.getRight() || x < listView.getLeft() || y < titleView.getBottom() || y > listView.getBottom())
 			{
 				(parent.activity.orderArrow).setImageResource(R.drawable.drop);
 				dialog.dismiss();
