@@ -33,7 +33,7 @@ public final class ViewPagerAdapter extends PagerAdapter
         ((ViewPager)container).removeView((View) views.get(position));
     }
     
-    public final void finishUpdate(View arg0)
+    public final void finishUpdate(View container)
     {
     	
     }
@@ -49,12 +49,12 @@ public final class ViewPagerAdapter extends PagerAdapter
         return views.get(position);
     }
     
-    public final boolean isViewFromObject(View arg0, Object arg1)
+    public final boolean isViewFromObject(View view, Object object)
     {
-        return arg0 == arg1;
+        return view == object;
     }
     
-    public final void restoreState(Parcelable arg0, ClassLoader arg1)
+    public final void restoreState(Parcelable state, ClassLoader loader)
     {
     	
     }
@@ -67,7 +67,7 @@ public final class ViewPagerAdapter extends PagerAdapter
         return null;
     }
     
-    public final void startUpdate(View arg0)
+    public final void startUpdate(View container)
     {
     	
     }
