@@ -2,6 +2,7 @@ package com.evriTia.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Handles list-load results for CanUseStoreActivity on the handler's thread.
@@ -23,12 +24,12 @@ final class CanUseStoreHandler extends Handler{
         case 31:
             activity.dismissProgress();
             activity.adapter.notifyDataSetChanged();
-            activity.listView.onLoadComplecte(0); 
+            activity.listView.onLoadComplecte(View.VISIBLE); 
             break;
         case 32:
             activity.dismissProgress();
             activity.adapter.notifyDataSetChanged();
-            activity.listView.onLoadComplecte(4); 
+            activity.listView.onLoadComplecte(View.INVISIBLE); 
             break;
         default:
             break;

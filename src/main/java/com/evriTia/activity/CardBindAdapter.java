@@ -126,7 +126,7 @@ final class CardBindAdapter extends BaseAdapter {
 				holder.logo.setEnabled(true);
 			}
 			// Recycled rows may still show an old mark, so it is hidden first.
-			holder.selectMark.setVisibility(8);
+			holder.selectMark.setVisibility(View.GONE);
 			// Cards the server reports as already bound count as selected
 			if ("1".equals(hashmap.get("checked"))
 					&& !activity.cardList.contains(hashmap.get("id"))) {
@@ -136,7 +136,7 @@ final class CardBindAdapter extends BaseAdapter {
 			if (activity.cardList != null && activity.cardList.size() > 0) {
 				for (i = 0; i < activity.cardList.size(); i++) {
 					if (((String) activity.cardList.get(i)).equals(hashmap.get("id"))) {
-						holder.selectMark.setVisibility(0);
+						holder.selectMark.setVisibility(View.VISIBLE);
 						holder.selectMark.setImageResource(R.drawable.card_binded_flag);
 						holder.logo.setEnabled(false);
 					}

@@ -2,6 +2,7 @@ package com.evriTia.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evriTia.mz.R;
@@ -37,9 +38,9 @@ public class CardBindLoginActivity extends BaseActivity {
 		cardList = list;
 		adapter = new ShopListAdapter(this, list, 24, handler, logoBaseUrl, "未检索到商户！");
 		if (list != null && list.size() >= 10) {
-			listView.setLoadBtnVisible(0);
+			listView.setLoadBtnVisible(View.VISIBLE);
 		} else {
-			listView.setLoadBtnVisible(4);
+			listView.setLoadBtnVisible(View.INVISIBLE);
 		}
 		listView.setAdapter(adapter);
 	}

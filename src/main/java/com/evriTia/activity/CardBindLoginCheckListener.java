@@ -25,8 +25,8 @@ final class CardBindLoginCheckListener implements android.view.View.OnClickListe
         } else {
             // Logged in: show the bind buttons (0 is VISIBLE, 8 is GONE), hide login, then reload
             // and redraw the list.
-            activity.bindButtonLayout.setVisibility(0);
-            activity.loginButton.setVisibility(8);
+            activity.bindButtonLayout.setVisibility(View.VISIBLE);
+            activity.loginButton.setVisibility(View.GONE);
             activity.refreshCardList();
             activity.adapter.notifyDataSetChanged();
         }

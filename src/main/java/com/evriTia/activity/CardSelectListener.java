@@ -25,12 +25,12 @@ final class CardSelectListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Deselecting drops the id from both lists.
-        if (holder.selectMark.getVisibility() == 0) {
-            holder.selectMark.setVisibility(8);
+        if (holder.selectMark.getVisibility() == View.VISIBLE) {
+            holder.selectMark.setVisibility(View.GONE);
             adapter.activity.cardList.remove(data.get("id"));
             adapter.activity.newCards.remove(data.get("id"));
         } else {
-            holder.selectMark.setVisibility(0);
+            holder.selectMark.setVisibility(View.VISIBLE);
             holder.selectMark.setImageResource(R.drawable.bind_select);
             // The contains check keeps each id at most once in both lists.
             if (!adapter.activity.cardList.contains(data.get("id"))) {

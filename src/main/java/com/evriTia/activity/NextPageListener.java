@@ -17,7 +17,7 @@ final class NextPageListener
 
 	public final void onClick(View view)
 	{
-		activity.mapShowUp.setVisibility(0);
+		activity.mapShowUp.setVisibility(View.VISIBLE);
 		// Pages already loaded come from shopList. Beyond pageNum, both counters rise and the next
 		// page is fetched.
 		if(activity.currentPage < activity.pageNum)
@@ -29,7 +29,7 @@ final class NextPageListener
 			for(int j = 10 * (activity.currentPage - 1); j < 10 * activity.currentPage && j < activity.shopList.size(); j++)
 				list.add((HashMap)activity.shopList.get(j));
 
-			if(activity.mapView.getVisibility() == 0)
+			if(activity.mapView.getVisibility() == View.VISIBLE)
 				((ShowMapViewActivity)activity.activityManager.getActivity("myActivity")).showOverlays(list);
 			activity.showPageRange();
 		} else

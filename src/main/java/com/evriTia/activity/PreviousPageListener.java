@@ -17,7 +17,7 @@ final class PreviousPageListener
 
 	public final void onClick(View view)
 	{
-		activity.mapShowNext.setVisibility(0);
+		activity.mapShowNext.setVisibility(View.VISIBLE);
 		// Steps back one page of ten and redraws its map markers.
 		if(activity.currentPage > 0)
 		{
@@ -29,14 +29,14 @@ final class PreviousPageListener
 			for(int j = 10 * (activity.currentPage - 1); j < 10 * activity.currentPage; j++)
 				list.add((HashMap)activity.shopList.get(j));
 
-			if(activity.mapView.getVisibility() == 0)
+			if(activity.mapView.getVisibility() == View.VISIBLE)
 				((ShowMapViewActivity)activity.activityManager.getActivity("myActivity")).showOverlays(list);
 		}
 		// The previous arrow shows only above page 1.
 		if(activity.currentPage > 1)
-			activity.mapShowUp.setVisibility(0);
+			activity.mapShowUp.setVisibility(View.VISIBLE);
 		else
-			activity.mapShowUp.setVisibility(4);
+			activity.mapShowUp.setVisibility(View.INVISIBLE);
 		if(activity.shopList != null && activity.shopList.size() > 0)
 			activity.mapShowNum.setText((new StringBuilder("\u7B2C"))
 					.append((1 + (activity.currentPage - 1) * 10))

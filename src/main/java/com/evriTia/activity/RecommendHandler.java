@@ -2,6 +2,7 @@ package com.evriTia.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * 推荐商户handler处理
@@ -24,11 +25,11 @@ final class RecommendHandler extends Handler
 		if(activity.tabIndex == 0)
 		{
 			activity.shopCardAdapter.notifyDataSetChanged();
-			activity.shopCardList.onLoadComplecte(what == 31 ? 0 : 4);
+			activity.shopCardList.onLoadComplecte(what == 31 ? View.VISIBLE : View.INVISIBLE);
 		} else
 		{
 			activity.merchantAdapter.notifyDataSetChanged();
-			activity.merchantList.onLoadComplecte(what == 31 ? 0 : 4);
+			activity.merchantList.onLoadComplecte(what == 31 ? View.VISIBLE : View.INVISIBLE);
 		}
 	}
 

@@ -14,9 +14,9 @@ final class ShowListClickListener
 	public final void onClick(View view)
 	{
 		// Hides the map container (8 is GONE) and shows the map button again.
-		activity.mapIv.setVisibility(0);
-		activity.mapGoBackIv.setVisibility(8);
-		activity.mapContainer.setVisibility(8);
+		activity.mapIv.setVisibility(View.VISIBLE);
+		activity.mapGoBackIv.setVisibility(View.GONE);
+		activity.mapContainer.setVisibility(View.GONE);
 	}
 
 	final NearCardActivity activity;

@@ -13,9 +13,9 @@ final class ShowMapClickListener
 
 	public final void onClick(View view)
 	{
-		activity.mapIv.setVisibility(8);
-		activity.mapGoBackIv.setVisibility(0);
-		activity.mapContainer.setVisibility(0);
+		activity.mapIv.setVisibility(View.GONE);
+		activity.mapGoBackIv.setVisibility(View.VISIBLE);
+		activity.mapContainer.setVisibility(View.VISIBLE);
 		// showMap is called only after the container has been made visible.
 		activity.showMap();
 	}
