@@ -102,9 +102,9 @@ public class CanUseStoreActivity extends BaseActivity {
 		if (list != null) {
 			storeList.addAll(list);
 		}
-		Message message = Message.obtain();
-		message.what = (list != null && list.size() >= 10) ? 31 : 32;
-		loadHandler.sendMessageDelayed(message, 100L);
+		Message msg = Message.obtain();
+		msg.what = (list != null && list.size() >= 10) ? 31 : 32;
+		loadHandler.sendMessageDelayed(msg, 100L);
 	}
 
 	void goBack() {

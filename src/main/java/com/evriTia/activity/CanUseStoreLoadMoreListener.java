@@ -15,7 +15,7 @@ final class CanUseStoreLoadMoreListener implements View.OnClickListener
   {
     // The page number is raised before the request so requestStores fetches the next page. It is
     // not rolled back here.
-    this.activity.pageNum = (1 + this.activity.pageNum);
+    this.activity.pageNum++;
     this.activity.listView.onLoading();
     // When searching is set, the request carries activity.searchText instead of an empty string.
     if (!this.activity.searching)
