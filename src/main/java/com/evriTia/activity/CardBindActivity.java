@@ -59,14 +59,14 @@ public class CardBindActivity extends BaseActivity {
 		bindtask.execute(RequestParams.build(new String[]{"data.username", "cardIds"}, new String[]{UserSession.getUser().getUsername(), cardIds}));
 	}
 
-	private void loadCardsByCity(String areaName) {
-		currentCity = areaName;
+	private void loadCardsByCity(String cityName) {
+		currentCity = cityName;
 		cityPicked = true;
 		ApiRequestTask loadtask = new ApiRequestTask(this, ApiUrls.typeBusinessUrl3, new CardBindLoadCallback(this), true);
 		if (UserSession.getUser() == null) {
-			loadtask.execute(RequestParams.build(new String[]{"cityName", "flag"}, new String[]{areaName, "1"}));
+			loadtask.execute(RequestParams.build(new String[]{"cityName", "flag"}, new String[]{cityName, "1"}));
 		} else {
-			loadtask.execute(RequestParams.build(new String[]{"username", "cityName", "flag"}, new String[]{UserSession.getUser().getUsername(), areaName, "1"}));
+			loadtask.execute(RequestParams.build(new String[]{"username", "cityName", "flag"}, new String[]{UserSession.getUser().getUsername(), cityName, "1"}));
 		}
 	}
 
