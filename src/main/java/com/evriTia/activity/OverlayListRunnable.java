@@ -22,11 +22,11 @@ final class OverlayListRunnable implements Runnable {
 	}
 
 	/** A marker at the row's "latitude1"/"longitude1", titled with its name and address. */
-	static OverlayItem itemOf(HashMap map) {
-		double lt = Double.parseDouble((String) map.get("latitude1"));
-		double lg = Double.parseDouble((String) map.get("longitude1"));
-		return new OverlayItem(new GeoPoint((int) (lt * 1E6), (int) (lg * 1E6)),
-				(String) map.get("name"), (String) map.get("address"));
+	static OverlayItem itemOf(HashMap row) {
+		double latitude = Double.parseDouble((String) row.get("latitude1"));
+		double longitude = Double.parseDouble((String) row.get("longitude1"));
+		return new OverlayItem(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)),
+				(String) row.get("name"), (String) row.get("address"));
 	}
 
 	@Override
