@@ -425,7 +425,7 @@ public class SearchActivity extends BaseActivity {
 				LocationHelper.startLocation(getApplicationContext(),
 								new SearchRefreshListener(this),
 								new SearchCloseListener(this),
-								new LocationCallback2(this));
+								new SearchLocationResultListener(this));
 			} else {
 				longitude = Double.parseDouble(PrefsReader.getPrefString(
 						getApplicationContext(), "location", "lon"));
@@ -495,9 +495,9 @@ public class SearchActivity extends BaseActivity {
 		listView.setonRefreshListener(new RefreshListener(this));
 		listView.setOnLoadListener(new LoadMoreClickListener(this));
 		cardSelectLayout.setOnClickListener(new SelectCardClickListener(this));
-		orderLayout.setOnClickListener(new OrderDialogClickListener2(this));
+		orderLayout.setOnClickListener(new SearchOrderDialogClickListener(this));
 		businessLayout.setOnClickListener(new SearchButtonClickListener(this));
-		sortLayout.setOnClickListener(new SortDialogClickListener2(this));
+		sortLayout.setOnClickListener(new SearchSortDialogClickListener(this));
 		
 
 		cityNo = UserSession.getCityNo();

@@ -120,7 +120,7 @@ public class SelectCardActivity extends BaseActivity {
 
  
 
-	Comparator sortComparator = new SortKeyComparator3(this);
+	Comparator sortComparator = new SelectCardSortKeyComparator(this);
 
 	private void initProgressDialog() {
 		// "all" shows the all-cards label. Otherwise the names are split on ";" and rejoined

@@ -396,7 +396,7 @@ public class StoreDetailActivity extends BaseActivity
 
 		// 绑定事件
 		cardTypeLayout.setOnClickListener(new ApplyCardClickListener(this));
-		goBackImage.setOnClickListener(new BackClickListener2(this));
+		goBackImage.setOnClickListener(new StoreDetailBackClickListener(this));
 		homeImage.setOnClickListener(new HomeClickListener(this));
 		callImage.setOnClickListener(new StoreDetailCallListener(this));
 		mapImage.setOnClickListener(new StoreMapClickListener(this));

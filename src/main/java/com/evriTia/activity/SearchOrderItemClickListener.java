@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.evriTia.mz.R;
 
-final class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
-	final OrderDialogClickListener2 parent;
+final class SearchOrderItemClickListener implements AdapterView.OnItemClickListener {
+	final SearchOrderDialogClickListener parent;
 	private final Dialog dialog;
 	
-	OrderItemClickListener2(OrderDialogClickListener2 parent, Dialog dialog) {
+	SearchOrderItemClickListener(SearchOrderDialogClickListener parent, Dialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

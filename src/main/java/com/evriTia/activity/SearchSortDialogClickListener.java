@@ -11,10 +11,10 @@ import com.evriTia.mz.ui.MyListView;
 
 import java.util.List;
 
-final class SortDialogClickListener2 implements View.OnClickListener {
+final class SearchSortDialogClickListener implements View.OnClickListener {
 	final SearchActivity activity;
 	
-	SortDialogClickListener2(SearchActivity activity) {
+	SearchSortDialogClickListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -41,9 +41,9 @@ final class SortDialogClickListener2 implements View.OnClickListener {
 		this.activity.sortDropImage.setImageResource(R.drawable.drop_up);
 		
 		// 点击区域外，将层消失
-		sortView.setOnTouchListener(new SortDialogTouchListener2(this,
+		sortView.setOnTouchListener(new SearchSortDialogTouchListener(this,
 			listView, topTextView, dialog));
 		
-		listView.setOnItemClickListener(new SortItemClickListener2(this, dialog));
+		listView.setOnItemClickListener(new SearchSortItemClickListener(this, dialog));
 	}
 }

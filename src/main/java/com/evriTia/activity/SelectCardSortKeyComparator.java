@@ -4,11 +4,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 //排序
-final class SortKeyComparator3 implements Comparator{
+final class SelectCardSortKeyComparator implements Comparator{
 
 	final SelectCardActivity activity;
 	
-	SortKeyComparator3(SelectCardActivity activity){
+	SelectCardSortKeyComparator(SelectCardActivity activity){
 		this.activity=activity;
 	}
 	

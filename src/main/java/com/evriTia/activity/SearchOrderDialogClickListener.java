@@ -11,10 +11,10 @@ import com.evriTia.mz.ui.MyListView;
 
 import java.util.List;
 
-final class OrderDialogClickListener2 implements View.OnClickListener {
+final class SearchOrderDialogClickListener implements View.OnClickListener {
 	final SearchActivity activity;
 	
-	OrderDialogClickListener2(SearchActivity activity) {
+	SearchOrderDialogClickListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -39,9 +39,9 @@ final class OrderDialogClickListener2 implements View.OnClickListener {
 		dialog.show();
 		
 		// 点击区域外，将层消失
-		orderView.setOnTouchListener(new OrderDialogTouchListener2(this,
+		orderView.setOnTouchListener(new SearchOrderDialogTouchListener(this,
 						listView, topTextView, dialog));
 		
-		listView.setOnItemClickListener(new OrderItemClickListener2(this, dialog));
+		listView.setOnItemClickListener(new SearchOrderItemClickListener(this, dialog));
 	}
 }

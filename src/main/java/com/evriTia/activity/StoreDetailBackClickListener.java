@@ -2,11 +2,11 @@ package com.evriTia.activity;
 
 import android.view.View;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class StoreDetailBackClickListener implements View.OnClickListener {
 
         final StoreDetailActivity activity;
 
-        BackClickListener2(final StoreDetailActivity activity) {
+        StoreDetailBackClickListener(final StoreDetailActivity activity) {
             this.activity = activity;
         }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyListView;
 
-final class SortDialogTouchListener2 implements View.OnTouchListener {
-	final SortDialogClickListener2 parent;
+final class SearchSortDialogTouchListener implements View.OnTouchListener {
+	final SearchSortDialogClickListener parent;
 	private final MyListView listView;
 	private final TextView titleView;
 	private final Dialog dialog;
 	
-	SortDialogTouchListener2(SortDialogClickListener2 parent, MyListView listView, TextView titleView, Dialog dialog) {
+	SearchSortDialogTouchListener(SearchSortDialogClickListener parent, MyListView listView, TextView titleView, Dialog dialog) {
 		this.parent = parent;
 		this.listView = listView;
 		this.titleView = titleView;

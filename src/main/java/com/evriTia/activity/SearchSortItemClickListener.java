@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyImageView;
 
-final class SortItemClickListener2 implements AdapterView.OnItemClickListener {
-	final SortDialogClickListener2 parent;
+final class SearchSortItemClickListener implements AdapterView.OnItemClickListener {
+	final SearchSortDialogClickListener parent;
 	private final Dialog dialog;
 	
-	SortItemClickListener2(SortDialogClickListener2 parent, Dialog dialog) {
+	SearchSortItemClickListener(SearchSortDialogClickListener parent, Dialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

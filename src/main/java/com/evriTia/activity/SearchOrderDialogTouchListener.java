@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyListView;
 
-final class OrderDialogTouchListener2 implements View.OnTouchListener {
-	final OrderDialogClickListener2 parent;
+final class SearchOrderDialogTouchListener implements View.OnTouchListener {
+	final SearchOrderDialogClickListener parent;
 	private final MyListView listView;
 	private final TextView titleView;
 	private final Dialog dialog;
 	
-	OrderDialogTouchListener2(OrderDialogClickListener2 parent, MyListView listView, TextView titleView, Dialog dialog) {
+	SearchOrderDialogTouchListener(SearchOrderDialogClickListener parent, MyListView listView, TextView titleView, Dialog dialog) {
 		this.parent = parent;
 		this.listView = listView;
 		this.titleView = titleView;

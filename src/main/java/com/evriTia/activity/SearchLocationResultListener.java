@@ -4,11 +4,11 @@ import com.evriTia.mz.util.LocationResultListener;
 import com.evriTia.mz.util.PrefsWriter;
 
 //关键词搜搜位置启动/刷新监听器
-final class LocationCallback2 implements LocationResultListener {
+final class SearchLocationResultListener implements LocationResultListener {
 
 	final SearchActivity activity;
 	
-	LocationCallback2(SearchActivity activity){
+	SearchLocationResultListener(SearchActivity activity){
 		this.activity=activity;
 	}
 	
