@@ -357,23 +357,23 @@ public class StoreDetailActivity extends BaseActivity
 	String skipFlag;
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.store_details);
-		Intent localIntent = getIntent();
+		Intent intent = getIntent();
 		// All store data comes from Intent extras, and any missing extra is null.
-		skipFlag = localIntent.getStringExtra("skip_flag");
-		storeName = localIntent.getStringExtra("name");
-		storeId = localIntent.getStringExtra("id");
-		storeAddress = localIntent.getStringExtra("address");
-		phoneNo = localIntent.getStringExtra("phoneno");
-		introduction = localIntent.getStringExtra("introduction");
-		longitude = localIntent.getStringExtra("longitude1");
-		latitude = localIntent.getStringExtra("latitude1");
-		cardType = localIntent.getStringExtra("cardtype");
-		storeType = localIntent.getStringExtra("type");
+		skipFlag = intent.getStringExtra("skip_flag");
+		storeName = intent.getStringExtra("name");
+		storeId = intent.getStringExtra("id");
+		storeAddress = intent.getStringExtra("address");
+		phoneNo = intent.getStringExtra("phoneno");
+		introduction = intent.getStringExtra("introduction");
+		longitude = intent.getStringExtra("longitude1");
+		latitude = intent.getStringExtra("latitude1");
+		cardType = intent.getStringExtra("cardtype");
+		storeType = intent.getStringExtra("type");
 
 		// 获取控件对象
 		goBackImage = (MyImageView) findViewById(R.id.store_detail_goback);
