@@ -18,7 +18,7 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
 		}
 
 		public boolean onTouch(final View v, final MotionEvent event) {
-			boolean retVal = false;
+			boolean consumed = false;
 
 			// Only ACTION_DOWN (0) is checked. A touch outside the layout's bounds dismisses the
 			// dialog and consumes the event; touches inside pass through.
@@ -28,10 +28,10 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
 
 				if (x > layout.getRight() || x < layout.getLeft() || y < layout.getTop() || y > layout.getBottom()) {
 					dialog.dismiss();
-					retVal = true;
+					consumed = true;
 				}
 			}
 
-			return retVal;
+			return consumed;
 		}
 	}

@@ -16,7 +16,7 @@ final class PopupTouchListener implements View.OnTouchListener {
         }
 
         public boolean onTouch(final View v, final MotionEvent event) {
-            boolean retVal = false;
+            boolean consumed = false;
             // On ACTION_DOWN (0), a touch outside the layout's sides and bottom, or above the
             // anchor's bottom edge, dismisses the dialog. Unlike CommentDialogTouchListener, it
             // then returns true.
@@ -26,10 +26,10 @@ final class PopupTouchListener implements View.OnTouchListener {
                 if (x > layout.getRight() || x < layout.getLeft() || y < anchor.getBottom()
                         || y > layout.getBottom()) {
                     dialog.dismiss();
-                    retVal = true;
+                    consumed = true;
                 }
             }
-            return retVal;
+            return consumed;
         }
 
         final StoreDetailActivity activity;

@@ -23,7 +23,7 @@ final class SearchOrderDialogClickListener implements View.OnClickListener {
 	 * the current orderType. The arrow shows drop_up while the dialog is open, and the touch and
 	 * item listeners restore it.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		this.activity.orderDropImage.setImageResource(R.drawable.drop_up);
         Dialog dialog = new Dialog(this.activity, R.style.dialog_full);
         View orderView = LayoutInflater.from(this.activity).inflate(R.layout.order_list, null);

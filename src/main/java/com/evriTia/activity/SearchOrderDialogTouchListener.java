@@ -26,8 +26,8 @@ final class SearchOrderDialogTouchListener implements View.OnTouchListener {
 	 * edge, or below the list closes the dialog and consumes the event. Other touches pass
 	 * through.
 	 */
-	public boolean onTouch(View arg0, MotionEvent event) {
-		boolean retValue = false;
+	public boolean onTouch(View view, MotionEvent event) {
+		boolean consumed = false;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			float x = event.getX();
 			float y = event.getY();
@@ -37,9 +37,9 @@ final class SearchOrderDialogTouchListener implements View.OnTouchListener {
 					|| y > this.listView.getBottom()) {
 				this.parent.activity.orderDropImage.setImageResource(R.drawable.drop);
 				this.dialog.dismiss();
-				retValue = true;
+				consumed = true;
 			}
 		}
-		return retValue;
+		return consumed;
 	}
 }

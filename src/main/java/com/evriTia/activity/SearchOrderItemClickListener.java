@@ -15,8 +15,8 @@ final class SearchOrderItemClickListener implements AdapterView.OnItemClickListe
 		this.dialog = dialog;
 	}
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
 		// Any choice resets paging to page 1 before the request, so the map label reads "第1-10家"
 		// and the previous button is hidden.
 		this.parent.activity.hasContent = false;

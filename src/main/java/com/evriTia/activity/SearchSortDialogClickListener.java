@@ -22,7 +22,7 @@ final class SearchSortDialogClickListener implements View.OnClickListener {
 	 * This works like the order dialog, but the adapter goes to businessMenu with sortType. The
 	 * dialog also closes on back and on outside touches. The drop_up arrow is set only after show.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View view) {
         Dialog dialog = new Dialog(this.activity, R.style.dialog_full);
         View sortView = LayoutInflater.from(this.activity).inflate(R.layout.sort_list, null);
 		MyListView listView = (MyListView) sortView.findViewById(R.id.sort_listview);

@@ -25,8 +25,8 @@ final class SearchSortDialogTouchListener implements View.OnTouchListener {
 	 * Only ACTION_DOWN is tested. A press left or right of the list, above the title's bottom
 	 * edge, or below the list closes the dialog, restores the arrow, and consumes the event.
 	 */
-	public boolean onTouch(View arg0, MotionEvent event) {
-		boolean retValue = false;
+	public boolean onTouch(View view, MotionEvent event) {
+		boolean consumed = false;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			float x = event.getX();
 			float y = event.getY();
@@ -36,9 +36,9 @@ final class SearchSortDialogTouchListener implements View.OnTouchListener {
 							|| y > this.listView.getBottom()) {
 				this.dialog.dismiss();
 				this.parent.activity.sortDropImage.setImageResource(R.drawable.drop);
-				retValue = true;
+				consumed = true;
 			}
 		}
-		return retValue;
+		return consumed;
 	}
 }

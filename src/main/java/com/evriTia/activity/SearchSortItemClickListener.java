@@ -16,10 +16,10 @@ final class SearchSortItemClickListener implements AdapterView.OnItemClickListen
 		this.dialog = dialog;
 	}
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
 		// The icon inside the tapped row. Each case swaps it for that category's image.
-		MyImageView businessLogo = (MyImageView) arg1.findViewById(R.id.business_logo);
+		MyImageView businessLogo = (MyImageView) view.findViewById(R.id.business_logo);
 		this.parent.activity.hasContent = false;
 		this.parent.activity.sortDropImage.setImageResource(R.drawable.drop);
 		// Any choice restarts paging at page 1, so the map label reads "第1-10家".
