@@ -28,7 +28,7 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener{
             @SuppressWarnings("unchecked")
             HashMap<String, String> props = (HashMap<String, String>) listener.parent.activityItems.get(position - 1);
             // The two arrays pair extra names with values by index and must stay the same length.
-            // "headUrl" carries filterText, not a value from the item.
+            // "headUrl" carries logoBaseUrl, not a value from the item.
             ActivityJumper.openActivityWithExtras(listener.parent, new Intent(listener.parent,
                     NoticeDetailActivity.class),
                     new String[] { "skip_flag", "title", "createTime", "headUrl",
@@ -37,7 +37,7 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener{
                             "action_detail",
                             props.get("title"),
                             props.get("createTime"),
-                            listener.parent.filterText,
+                            listener.parent.logoBaseUrl,
                             props.get("content"),
                             props.get("logo") }, false);
         }

@@ -25,7 +25,7 @@ final class ActivityListCallback implements MapCallback {
                     final String activityFields[] = {"id", "businessname", "logo", "content", "createTime", "startTime", "endTime", "passflag", "title"};
                     final String activityKeys[] = {"id", "businessname", "logo", "content", "createTime", "startTime", "endTime", "passflag", "title"};
                     activityList = JsonListParser.parseList(activityFields, activityKeys, JsonUtil.getArray(data, "activitydataList"));
-                    activity.filterText = JsonUtil.getString(data, "headUrl");
+                    activity.logoBaseUrl = JsonUtil.getString(data, "headUrl");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -34,7 +34,7 @@ public class MultipleShopActivity extends BaseActivity {
 	private MyImageView goBackIv, homeIv;
 	private String shopId;
 	private double longitude, latitude;
-	String cityName;
+	String logoBaseUrl;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -121,7 +121,7 @@ public class MultipleShopActivity extends BaseActivity {
 		// The adapter shares the same list object as shopList, so later clear/addAll calls show up
 		// after a notify.
 		this.shopAdapter = new ShopListAdapter(this, shops, 23, this.handler,
-				this.cityName, "没有连锁店！");
+				this.logoBaseUrl, "没有连锁店！");
 		if ((shops == null) || (shops.size() < 10)) {
 			shopListView.setLoadBtnVisible(View.INVISIBLE);
 		} else {

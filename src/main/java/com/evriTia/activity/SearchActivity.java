@@ -52,7 +52,7 @@ public class SearchActivity extends BaseActivity {
 	double longitude;
 	double latitude;
 	String types = "";
-	String keyword;
+	String logoBaseUrl;
 	String cityNo = "";
 	String selectedCardIds = "";
 	String orderFlag = "0";
@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity {
 	private void showStoreList(List list) {
 		this.storeList = list;
 		stores = list;
-		storeAdapter = new ShopListAdapter(this, list, 1, handler, keyword,"未检索到商户！");
+		storeAdapter = new ShopListAdapter(this, list, 1, handler, logoBaseUrl,"未检索到商户！");
 
 		if (list != null && list.size() >= 10) {
 			listView.setLoadBtnVisible(View.VISIBLE);

@@ -47,7 +47,7 @@ final class SearchDataCallback implements MapCallback {
 							"cardtype", "typeName" };
 					storeList = JsonListParser.parseList(fromName, toName, JsonUtil.getArray(data, "businessList"));
 					
-					activity.keyword = JsonUtil.getString(data, "headUrl");
+					activity.logoBaseUrl = JsonUtil.getString(data, "headUrl");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -44,8 +44,8 @@ final class ShopListCallback
 						"id", "name", "type", "address", "phoneno", "logo", "introduction", "discount", "typekeywords", "longitude1", 
 						"latitude1", "distance", "provinceName", "cityName", "cityNo", "provinceNo", "keywords", "createTime", "cardtype", "typeName"
 					}, JsonUtil.getArray(obj, "businessList"));
-					// cityName receives the response's headUrl value.
-					activity.cityName = JsonUtil.getString(obj, "headUrl");
+					// logoBaseUrl receives the response's headUrl value.
+					activity.logoBaseUrl = JsonUtil.getString(obj, "headUrl");
 					// The count in the title is the raw "total" string, not the size of the parsed
 					// list.
 					activity.titleTv.setText((new StringBuilder("\u8FDE\u9501\u5546\u6237(")).append(JsonUtil.getString(obj, "total")).append("\u5BB6)").toString());

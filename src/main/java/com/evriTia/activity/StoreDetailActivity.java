@@ -83,7 +83,7 @@ public class StoreDetailActivity extends BaseActivity
 	 * appendComments (codes 29 and 30).
 	 */
 	Handler handler12 = new StoreDetailHandler(this);
-	String filterText;
+	String logoBaseUrl;
 
 	// 收藏门店
 	static void collectStore(StoreDetailActivity activity)
@@ -200,7 +200,7 @@ public class StoreDetailActivity extends BaseActivity
 	private void initActivityList(List arraylist)
 	{
 		activityItems = arraylist;
-		activityAdapter = new ShopListAdapter(this, arraylist, 10, handler, filterText, "没有活动信息！");
+		activityAdapter = new ShopListAdapter(this, arraylist, 10, handler, logoBaseUrl, "没有活动信息！");
 		if (arraylist == null || arraylist.size() < 10)
 			activityList.setLoadBtnVisible(View.INVISIBLE);
 		else
@@ -311,7 +311,7 @@ public class StoreDetailActivity extends BaseActivity
 	static void initCommentList(StoreDetailActivity activity, List list)
 	{
 		activity.commentItems = list;
-		// The filter text is empty here, while the activity adapter gets filterText.
+		// The logo base is empty here, while the activity adapter gets logoBaseUrl.
 		activity.commentAdapter = new ShopListAdapter(activity, list, 2, activity.handler, "", "该商户暂无评价！");
 		if (list == null || list.size() < 10)
 			activity.commentList.setLoadBtnVisible(View.INVISIBLE);
