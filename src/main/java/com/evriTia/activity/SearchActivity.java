@@ -423,8 +423,8 @@ public class SearchActivity extends BaseActivity {
 					|| PrefsReader.getPrefString(getApplicationContext(),
 							"location", "lat").equals("NULL")) {
 				LocationHelper.startLocation(getApplicationContext(),
-								new SearchRefreshListener(this),
-								new SearchCloseListener(this),
+								new SearchLocationStartListener(this),
+								new SearchLocationFailListener(this),
 								new SearchLocationResultListener(this));
 			} else {
 				longitude = Double.parseDouble(PrefsReader.getPrefString(

@@ -46,9 +46,9 @@ public class ShowStoreMapActivity extends MapActivity {
 	 */
 	final void startLocationSearch() {
 		LocationHelper.startLocation(this,
-				new StoreLocationSuccessCallback(this),
+				new StoreLocationStartCallback(this),
 				new StoreLocationFailCallback(this),
-				new StoreLocationTimeoutCallback(this));
+				new StoreLocationResultCallback(this));
 	}
 
 	// 从当前位置到商户位置的步行路线查询

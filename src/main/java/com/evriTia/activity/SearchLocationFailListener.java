@@ -3,11 +3,11 @@ package com.evriTia.activity;
 import com.evriTia.mz.util.LocationFailListener;
 
 //启动位置定位失败监听器
-final class SearchCloseListener implements LocationFailListener {
+final class SearchLocationFailListener implements LocationFailListener {
 
 	final SearchActivity activity;
 	
-	SearchCloseListener(SearchActivity activity){
+	SearchLocationFailListener(SearchActivity activity){
 		this.activity=activity;
 	}
 	

@@ -3,11 +3,11 @@ package com.evriTia.activity;
 import com.evriTia.mz.util.LocationStartListener;
 
 //商户地图定位启动监听器
-final class StoreLocationSuccessCallback implements LocationStartListener {
+final class StoreLocationStartCallback implements LocationStartListener {
 
 	final ShowStoreMapActivity activity;
 
-	StoreLocationSuccessCallback(ShowStoreMapActivity activity) {
+	StoreLocationStartCallback(ShowStoreMapActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.evriTia.activity;
 import com.evriTia.mz.util.LocationResultListener;
 
 //商户地图定位结果监听器: 定位成功后查询到商户的步行路线
-final class StoreLocationTimeoutCallback implements LocationResultListener {
+final class StoreLocationResultCallback implements LocationResultListener {
 
 	final ShowStoreMapActivity activity;
 
-	StoreLocationTimeoutCallback(ShowStoreMapActivity activity) {
+	StoreLocationResultCallback(ShowStoreMapActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.evriTia.activity;
 import com.evriTia.mz.util.LocationStartListener;
 
 //刷新监听器
-final class SearchRefreshListener implements LocationStartListener {
+final class SearchLocationStartListener implements LocationStartListener {
 
 	final SearchActivity activity;
 
-	SearchRefreshListener(SearchActivity activity) {
+	SearchLocationStartListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 
