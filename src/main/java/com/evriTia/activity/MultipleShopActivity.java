@@ -51,7 +51,7 @@ public class MultipleShopActivity extends BaseActivity {
 
 		goBackIv.setOnClickListener(new ShopBackClickListener(this));
 		homeIv.setOnClickListener(new ShopHomeClickListener(this));
-		shopListView.setonRefreshListener(new ShopRetryListener(this));
+		shopListView.setonRefreshListener(new ShopRefreshListener(this));
 		shopListView.setOnLoadListener(new ShopLoadMoreListener(this));
 		shopListView.setOnItemClickListener(new ShopItemClickListener(this));
 

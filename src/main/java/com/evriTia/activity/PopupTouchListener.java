@@ -18,7 +18,7 @@ final class PopupTouchListener implements View.OnTouchListener {
         public boolean onTouch(final View v, final MotionEvent event) {
             boolean consumed = false;
             // On ACTION_DOWN (0), a touch outside the layout's sides and bottom, or above the
-            // anchor's bottom edge, dismisses the dialog. Unlike CommentDialogTouchListener, it
+            // anchor's bottom edge, dismisses the dialog. Unlike ReportErrorDialogTouchListener, it
             // then returns true.
             if (event.getAction() == 0) {
                 final float x = event.getX();

@@ -488,7 +488,7 @@ public class SearchActivity extends BaseActivity {
 		mapNumText = (TextView) mapView.findViewById(R.id.map_show_num);
 
 		showUnmapButton.setOnClickListener(new BackToSearchClickListener(this));
-		showMapButton.setOnClickListener(new RetrySearchClickListener(this));
+		showMapButton.setOnClickListener(new SearchShowMapClickListener(this));
 		searchButton.setOnClickListener(new ShowSearchBoxClickListener(this));
 		storeSearchButton.setOnClickListener(new SearchSubmitClickListener(this));
 		goBackButton.setOnClickListener(new BackClickListener(this));
@@ -496,7 +496,7 @@ public class SearchActivity extends BaseActivity {
 		listView.setOnLoadListener(new LoadMoreClickListener(this));
 		cardSelectLayout.setOnClickListener(new SelectCardClickListener(this));
 		orderLayout.setOnClickListener(new SearchOrderDialogClickListener(this));
-		businessLayout.setOnClickListener(new SearchButtonClickListener(this));
+		businessLayout.setOnClickListener(new SearchAreaClickListener(this));
 		sortLayout.setOnClickListener(new SearchSortDialogClickListener(this));
 		
 

@@ -351,7 +351,7 @@ public class StoreDetailActivity extends BaseActivity
 		dialog.setContentView(view);
 		dialog.show();
 		submitButton.setOnClickListener(new CorrectionClickListener(activity, nameEdit, phoneEdit, addressEdit, dialog));
-		view.setOnTouchListener(new CommentDialogTouchListener(activity, errorLayout, topView, dialog));
+		view.setOnTouchListener(new ReportErrorDialogTouchListener(activity, errorLayout, topView, dialog));
 	}
 
 	String skipFlag;

@@ -2,10 +2,10 @@ package com.evriTia.activity;
 
 import com.evriTia.mz.ui.ChangeListener;
 
-final class ShopRetryListener implements ChangeListener {
+final class ShopRefreshListener implements ChangeListener {
     final MultipleShopActivity shopActivity;
 
-    ShopRetryListener(MultipleShopActivity multipleshopactivity) {
+    ShopRefreshListener(MultipleShopActivity multipleshopactivity) {
         shopActivity = multipleshopactivity;
     }
 

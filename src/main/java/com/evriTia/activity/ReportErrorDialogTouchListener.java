@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class CommentDialogTouchListener implements View.OnTouchListener {
-        CommentDialogTouchListener(final StoreDetailActivity activity, final LinearLayout layout,
+final class ReportErrorDialogTouchListener implements View.OnTouchListener {
+        ReportErrorDialogTouchListener(final StoreDetailActivity activity, final LinearLayout layout,
                 final TextView anchor, final Dialog dialog) {
             this.activity = activity;
             this.layout = layout;

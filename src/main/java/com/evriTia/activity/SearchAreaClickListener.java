@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evriTia.mz.util.UserSession;
 
-final class SearchButtonClickListener implements View.OnClickListener {
+final class SearchAreaClickListener implements View.OnClickListener {
 	final SearchActivity activity;
 	
-	SearchButtonClickListener(SearchActivity activity) {
+	SearchAreaClickListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 	

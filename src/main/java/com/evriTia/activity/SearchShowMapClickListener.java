@@ -3,11 +3,11 @@ package com.evriTia.activity;
 import android.view.View;
 
 //重新检索事件监听器
-final class RetrySearchClickListener implements View.OnClickListener {
+final class SearchShowMapClickListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 
-	RetrySearchClickListener(SearchActivity activity) {
+	SearchShowMapClickListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 
