@@ -23,7 +23,7 @@ final class CollectCallback implements MapCallback {
                 activity.collectImage.setImageResource(R.drawable.store_detail_collect);
                 activity.loaded = false;
                 // 收藏成功
-                Toast.makeText(activity, "收藏成功！", 0).show();
+                Toast.makeText(activity, "收藏成功！", Toast.LENGTH_SHORT).show();
             } else {
                 activity.collectImage.setImageResource(R.drawable.store_detail_uncollect);
                 activity.loaded = true;

@@ -22,7 +22,7 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
 
 			// Only ACTION_DOWN (0) is checked. A touch outside the layout's bounds dismisses the
 			// dialog and consumes the event; touches inside pass through.
-			if (event.getAction() == 0) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				final float x = event.getX();
 				final float y = event.getY();
 

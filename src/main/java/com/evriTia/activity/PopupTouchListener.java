@@ -20,7 +20,7 @@ final class PopupTouchListener implements View.OnTouchListener {
             // On ACTION_DOWN (0), a touch outside the layout's sides and bottom, or above the
             // anchor's bottom edge, dismisses the dialog. Unlike ReportErrorDialogTouchListener, it
             // then returns true.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 final float x = event.getX();
                 final float y = event.getY();
                 if (x > layout.getRight() || x < layout.getLeft() || y < anchor.getBottom()

@@ -19,7 +19,7 @@ final class ReportErrorDialogTouchListener implements View.OnTouchListener {
             // On ACTION_DOWN (0), a touch right, left or below the layout, or above the anchor's
             // bottom edge, dismisses the dialog. It always returns false, so the event still goes
             // on.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 final float x = event.getX();
                 final float y = event.getY();
 

@@ -170,10 +170,10 @@ public class StoreDetailActivity extends BaseActivity
 			activity.activityList.onRefreshComplete();
 			return;
 		}
-		// The load button only shows (0 is View.VISIBLE) when a full page of 10 arrives. Fewer
+		// The load button only shows when a full page of 10 arrives. Fewer
 		// items means there is no next page.
 		if (list != null && list.size() >= 10)
-			activity.activityList.setLoadBtnVisible(0);
+			activity.activityList.setLoadBtnVisible(View.VISIBLE);
 		else
 			activity.activityList.setLoadBtnVisible(View.INVISIBLE);
 		if (activity.activityAdapter != null && activity.activityList != null)
@@ -204,7 +204,7 @@ public class StoreDetailActivity extends BaseActivity
 		if (arraylist == null || arraylist.size() < 10)
 			activityList.setLoadBtnVisible(View.INVISIBLE);
 		else
-			activityList.setLoadBtnVisible(0);
+			activityList.setLoadBtnVisible(View.VISIBLE);
 		activityList.setAdapter(activityAdapter);
 	}
 
@@ -269,7 +269,7 @@ public class StoreDetailActivity extends BaseActivity
 			return;
 		}
 		if (list != null && list.size() >= 10)
-			activity.commentList.setLoadBtnVisible(0);
+			activity.commentList.setLoadBtnVisible(View.VISIBLE);
 		else
 			activity.commentList.setLoadBtnVisible(View.INVISIBLE);
 		if (activity.commentAdapter != null && activity.commentList != null)
@@ -316,7 +316,7 @@ public class StoreDetailActivity extends BaseActivity
 		if (list == null || list.size() < 10)
 			activity.commentList.setLoadBtnVisible(View.INVISIBLE);
 		else
-			activity.commentList.setLoadBtnVisible(0);
+			activity.commentList.setLoadBtnVisible(View.VISIBLE);
 		activity.commentList.setAdapter(activity.commentAdapter);
 	}
 

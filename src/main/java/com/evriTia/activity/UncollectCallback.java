@@ -23,7 +23,7 @@ final class UncollectCallback implements MapCallback {
                 activity.collectImage.setImageResource(R.drawable.store_detail_uncollect);
                 activity.loaded = true;
                 // 取消成功
-                Toast.makeText(activity, "取消收藏！", 0).show();
+                Toast.makeText(activity, "取消收藏！", Toast.LENGTH_SHORT).show();
             } else {
                 activity.collectImage.setImageResource(R.drawable.store_detail_collect);
                 activity.loaded = false;
