@@ -459,13 +459,14 @@ public class StoreDetailActivity extends BaseActivity
 			this.cardTypeText.setText(stringBuffer.toString());
 		}
 
-		// With no introduction the tab still appears, with its button wired to RetryClickListener.
+		// With no introduction the tab still appears, with its button wired to
+		// NoIntroReportErrorClickListener.
 		if (introduction == null || "".equals(introduction))
 		{
 			// 无介绍
 			recommendView = LayoutInflater.from(StoreDetailActivity.this).inflate(R.layout.tab_recomment, null);
 			Button button2 = (Button) recommendView.findViewById(R.id.tv_btn);
-			button2.setOnClickListener(new RetryClickListener(this));
+			button2.setOnClickListener(new NoIntroReportErrorClickListener(this));
 			tabContent.addView(recommendView);
 		}
 		else
@@ -477,7 +478,7 @@ public class StoreDetailActivity extends BaseActivity
 				Button button1 = (Button) recommendView.findViewById(R.id.tv_btn);
 				// Two ideographic spaces indent the first line, as in a Chinese paragraph.
 				textview.setText("\u3000\u3000" + introduction);
-				button1.setOnClickListener(new ReloadClickListener(this));
+				button1.setOnClickListener(new IntroReportErrorClickListener(this));
 				tabContent.addView(recommendView);
 			}
 		}

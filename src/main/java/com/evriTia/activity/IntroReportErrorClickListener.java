@@ -2,16 +2,16 @@ package com.evriTia.activity;
 
 import android.view.View;
 
-final class ReloadClickListener implements View.OnClickListener {
+final class IntroReportErrorClickListener implements View.OnClickListener {
 
     final StoreDetailActivity activity;
 
-    ReloadClickListener(final StoreDetailActivity activity) {
+    IntroReportErrorClickListener(final StoreDetailActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens the report-error dialog, the same action as RetryClickListener.
+     * Opens the report-error dialog, the same action as NoIntroReportErrorClickListener.
      */
     public void onClick(final View v) {
         StoreDetailActivity.showReportErrorDialog(activity);
