@@ -15,22 +15,22 @@ final class StoreListResponseHandler implements MapCallback {
 
 	final SearchActivity activity;
 
-	private final String cardIdsText;
+	private final String content;
 
-	StoreListResponseHandler(SearchActivity activity, String cardIdsText) {
+	StoreListResponseHandler(SearchActivity activity, String content) {
 		this.activity = activity;
-		this.cardIdsText = cardIdsText;
+		this.content = content;
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
-	public void onResult(HashMap rs) {
+	public void onResult(HashMap result) {
 		List<HashMap<String, String>> cardList = new ArrayList<HashMap<String, String>>();
-		StringBuffer ids = new StringBuffer();
+		StringBuffer selectedNames = new StringBuffer();
 		StringBuffer names = new StringBuffer();
-		if (rs != null) {
+		if (result != null) {
 			try {
-				JSONObject data = (JSONObject) rs.get("data");
+				JSONObject data = (JSONObject) result.get("data");
 				if (data != null) {
 					activity.selectedCardIds = JsonUtil.getString(data,
 							"cardIds");
@@ -47,7 +47,7 @@ final class StoreListResponseHandler implements MapCallback {
 								item.put("storeNames", nameArray[i]);
 								item.put("storeIds", idArray[i]);
 								names.append(nameArray[i]).append("  ");
-								ids.append(nameArray[i]).append(";");
+								selectedNames.append(nameArray[i]).append(";");
 								cardList.add(item);
 							}
 						}
@@ -59,12 +59,12 @@ final class StoreListResponseHandler implements MapCallback {
 			if (cardList.size() > 0) {
 				HttpClientHolder.setStoreList(cardList);
 				activity.cardTypeText.setText(names.toString());
-				activity.selectedStoreNames = ids.toString();
+				activity.selectedStoreNames = selectedNames.toString();
 			} else {
 				activity.cardTypeText.setText("全部卡种");
 				activity.selectedStoreNames = "all";
 			}
-			activity.requestStores(false, cardIdsText);
+			activity.requestStores(false, content);
 		}
 	}
 
