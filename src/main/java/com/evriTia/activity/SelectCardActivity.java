@@ -36,7 +36,7 @@ public class SelectCardActivity extends BaseActivity {
 	private Button confirmButton;
 	private Button clearButton;
 
-	Handler handler11 = new StoreSelectHandler(this);
+	Handler selectHandler = new StoreSelectHandler(this);
 
 	/**
 	 * Merges items with the same sort_key into one group, keeping first-seen key order. name,
@@ -86,7 +86,7 @@ public class SelectCardActivity extends BaseActivity {
 	}
 
 	static void showCardList(SelectCardActivity activity, List list) {
-		activity.cardAdapter = new ShopListAdapter(activity, list, 19, activity.handler11);
+		activity.cardAdapter = new ShopListAdapter(activity, list, 19, activity.selectHandler);
 		activity.listView.setAdapter(activity.cardAdapter);
 		activity.cardAdapter.notifyDataSetChangedAndClearCachedViews();
 	}
