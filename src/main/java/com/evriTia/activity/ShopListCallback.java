@@ -17,23 +17,23 @@ final class ShopListCallback
 	implements MapCallback
 {
 
-	ShopListCallback(MultipleShopActivity multipleshopactivity, boolean flag)
+	ShopListCallback(MultipleShopActivity activity, boolean refresh)
 	{
-		activity = multipleshopactivity;
-		refresh = flag;
+		this.activity = activity;
+		this.refresh = refresh;
 	}
 
 	/**
 	 * The refresh check comes before pageNum, so a refresh replaces the list even on later pages.
 	 */
-	public final void onResult(HashMap hashmap)
+	public final void onResult(HashMap result)
 	{
 		List list = null;
-		if(hashmap != null)
+		if(result != null)
 			try
 			{
-				JSONObject obj = (JSONObject)hashmap.get("data");
-				if(obj != null)
+				JSONObject data = (JSONObject)result.get("data");
+				if(data != null)
 				{
 					// The two key arrays pair by position, so both must keep the same order and
 					// length.
@@ -43,20 +43,20 @@ final class ShopListCallback
 					}, new String[] {
 						"id", "name", "type", "address", "phoneno", "logo", "introduction", "discount", "typekeywords", "longitude1", 
 						"latitude1", "distance", "provinceName", "cityName", "cityNo", "provinceNo", "keywords", "createTime", "cardtype", "typeName"
-					}, JsonUtil.getArray(obj, "businessList"));
+					}, JsonUtil.getArray(data, "businessList"));
 					// logoBaseUrl receives the response's headUrl value.
-					activity.logoBaseUrl = JsonUtil.getString(obj, "headUrl");
+					activity.logoBaseUrl = JsonUtil.getString(data, "headUrl");
 					// The count in the title is the raw "total" string, not the size of the parsed
 					// list.
-					activity.titleTv.setText((new StringBuilder("\u8FDE\u9501\u5546\u6237(")).append(JsonUtil.getString(obj, "total")).append("\u5BB6)").toString());
+					activity.titleTv.setText((new StringBuilder("\u8FDE\u9501\u5546\u6237(")).append(JsonUtil.getString(data, "total")).append("\u5BB6)").toString());
 				} else
 				{
 					list = null;
 				}
 			}
-			catch(Exception exception)
+			catch(Exception e)
 			{
-				exception.printStackTrace();
+				e.printStackTrace();
 			}
 		// The list is still handed on when the response is missing or could not be parsed
 		if(refresh)
