@@ -30,7 +30,7 @@ public class CollectActivity extends BaseActivity {
 	int pageNum = 1;// 当前页
 	List cardList = null;
 
-	Handler handler4 = new CollectHandler(this);
+	Handler loadHandler = new CollectHandler(this);
 
 	/** Replaces the list content after a refresh. */
 	void refreshList(List list) {
@@ -62,16 +62,16 @@ public class CollectActivity extends BaseActivity {
 			if (list.size() < 10) {
 				Message message = Message.obtain();
 				message.what = 32;
-				handler4.sendMessageDelayed(message, 100L);
+				loadHandler.sendMessageDelayed(message, 100L);
 			} else {
 				Message message = Message.obtain();
 				message.what = 31;
-				handler4.sendMessageDelayed(message, 100L);
+				loadHandler.sendMessageDelayed(message, 100L);
 			}
 		} else {
 			Message message = Message.obtain();
 			message.what = 32;
-			handler4.sendMessageDelayed(message, 100L);
+			loadHandler.sendMessageDelayed(message, 100L);
 		}
 	}
 	

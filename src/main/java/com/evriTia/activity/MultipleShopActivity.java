@@ -30,7 +30,7 @@ public class MultipleShopActivity extends BaseActivity {
 	 */
 	int pageNum = 1;
 	List shopList = null;
-	Handler handler6;
+	Handler loadHandler;
 	private MyImageView goBackIv, homeIv;
 	private String shopId;
 	private double longitude, latitude;
@@ -38,7 +38,7 @@ public class MultipleShopActivity extends BaseActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.handler6 = new ShopLoadHandler(this);
+		this.loadHandler = new ShopLoadHandler(this);
 
 		setContentView(R.layout.multipleshop);
 
@@ -99,16 +99,16 @@ public class MultipleShopActivity extends BaseActivity {
 			if (list.size() < 10) {
 				Message message = Message.obtain();
 				message.what = 32;
-				activity.handler6.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			} else {
 				Message message = Message.obtain();
 				message.what = 31;
-				activity.handler6.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			}
 		} else {
 			Message message = Message.obtain();
 			message.what = 32;
-			activity.handler6.sendMessageDelayed(message, 100L);
+			activity.loadHandler.sendMessageDelayed(message, 100L);
 		}
 	}
 

@@ -56,12 +56,12 @@ public class NearCardActivity extends BaseActivity {
 	int pageNum = 1;
 	int currentPage = 1;
 	List shopList = null;
-	Handler handler7;
+	Handler loadHandler;
 	AsyncTask loadTask;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.handler7 = new NearCardHandler(this);
+		this.loadHandler = new NearCardHandler(this);
 		this.loadTask = new NearCardLoadTask(this);
 		setContentView(R.layout.near_card);
 
@@ -158,16 +158,16 @@ public class NearCardActivity extends BaseActivity {
 			if (list.size() < 10) {
 				Message message = Message.obtain();
 				message.what = 32;
-				activity.handler7.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			} else {
 				Message message = Message.obtain();
 				message.what = 31;
-				activity.handler7.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			}
 		} else {
 			Message message = Message.obtain();
 			message.what = 32;
-			activity.handler7.sendMessageDelayed(message, 100L);
+			activity.loadHandler.sendMessageDelayed(message, 100L);
 		}
 	}
 

@@ -63,7 +63,7 @@ public class RecommendActivity extends BaseActivity {
 	/**
 	 * Receives the delayed 31/32 messages posted by appendMerchants and appendShopCards.
 	 */
-	Handler handler8=new RecommendHandler(this);
+	Handler loadHandler=new RecommendHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -254,16 +254,16 @@ public class RecommendActivity extends BaseActivity {
 			if (list.size() < 10) {
 				Message message = Message.obtain();
 				message.what = 32;
-				activity.handler8.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			} else {
 				Message message = Message.obtain();
 				message.what = 31;
-				activity.handler8.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			}
 		} else {
 			Message message = Message.obtain();
 			message.what = 32;
-			activity.handler8.sendMessageDelayed(message, 100L);
+			activity.loadHandler.sendMessageDelayed(message, 100L);
 		}
 	}
 	
@@ -301,16 +301,16 @@ public class RecommendActivity extends BaseActivity {
 			if (list.size() < 10) {
 				Message message = Message.obtain();
 				message.what = 32;
-				activity.handler8.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			} else {
 				Message message = Message.obtain();
 				message.what = 31;
-				activity.handler8.sendMessageDelayed(message, 100L);
+				activity.loadHandler.sendMessageDelayed(message, 100L);
 			}
 		} else {
 			Message message = Message.obtain();
 			message.what = 32;
-			activity.handler8.sendMessageDelayed(message, 100L);
+			activity.loadHandler.sendMessageDelayed(message, 100L);
 		}
 	}
 

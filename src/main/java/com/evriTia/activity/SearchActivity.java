@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity {
 	MyImageView goBackLine;
 	TextView cardTypeText;
 
-	Handler handler10 = new SearchResultHandler(this);
+	Handler loadHandler = new SearchResultHandler(this);
 
 	/**
 	 * Refills the map and list after a search or refresh. The first result, while storeList is
@@ -230,16 +230,16 @@ public class SearchActivity extends BaseActivity {
 			if (list.size() < 10) {
 				Message msg = Message.obtain();
 				msg.what = 32;
-				activity.handler10.sendMessageDelayed(msg, 100L);
+				activity.loadHandler.sendMessageDelayed(msg, 100L);
 			} else {
 				Message msg = Message.obtain();
 				msg.what = 31;
-				activity.handler10.sendMessageDelayed(msg, 100L);
+				activity.loadHandler.sendMessageDelayed(msg, 100L);
 			}
 		} else {
 			Message msg = Message.obtain();
 			msg.what = 32;
-			activity.handler10.sendMessageDelayed(msg, 100L);
+			activity.loadHandler.sendMessageDelayed(msg, 100L);
 		}
 	}
 

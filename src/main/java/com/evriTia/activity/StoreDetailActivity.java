@@ -82,7 +82,7 @@ public class StoreDetailActivity extends BaseActivity
 	 * Receives the delayed load-more results from appendActivities (codes 22 and 23) and
 	 * appendComments (codes 29 and 30).
 	 */
-	Handler handler12 = new StoreDetailHandler(this);
+	Handler loadHandler = new StoreDetailHandler(this);
 	String logoBaseUrl;
 
 	// 收藏门店
@@ -220,20 +220,20 @@ public class StoreDetailActivity extends BaseActivity
 			{
 				Message message = Message.obtain();
 				message.what = 22;
-				activity.handler12.sendMessageDelayed(message, 1800L);
+				activity.loadHandler.sendMessageDelayed(message, 1800L);
 			}
 			else
 			{
 				Message message = Message.obtain();
 				message.what = 23;
-				activity.handler12.sendMessageDelayed(message, 1800L);
+				activity.loadHandler.sendMessageDelayed(message, 1800L);
 			}
 		}
 		else
 		{
 			Message message = Message.obtain();
 			message.what = 22;
-			activity.handler12.sendMessageDelayed(message, 1800L);
+			activity.loadHandler.sendMessageDelayed(message, 1800L);
 		}
 	}
 
@@ -291,20 +291,20 @@ public class StoreDetailActivity extends BaseActivity
 			{
 				Message message = Message.obtain();
 				message.what = 29;
-				activity.handler12.sendMessageDelayed(message, 1800L);
+				activity.loadHandler.sendMessageDelayed(message, 1800L);
 			}
 			else
 			{
 				Message message = Message.obtain();
 				message.what = 30;
-				activity.handler12.sendMessageDelayed(message, 1800L);
+				activity.loadHandler.sendMessageDelayed(message, 1800L);
 			}
 		}
 		else
 		{
 			Message message = Message.obtain();
 			message.what = 29;
-			activity.handler12.sendMessageDelayed(message, 1800L);
+			activity.loadHandler.sendMessageDelayed(message, 1800L);
 		}
 	}
 
