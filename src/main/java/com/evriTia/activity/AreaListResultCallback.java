@@ -73,8 +73,8 @@ final class AreaListResultCallback implements MapCallback {
                     businessDialog.show();
                     
                     // listview以外点击取消dialog
-                    view.setOnTouchListener(new AreaDialogTouchListener2(this, listView, businessTextV, businessDialog));
-                    listView.setOnItemClickListener(new AreaItemClickListener2(this, businessDialog, result));
+                    view.setOnTouchListener(new CanUseStoreAreaDialogTouchListener(this, listView, businessTextV, businessDialog));
+                    listView.setOnItemClickListener(new CanUseStoreAreaItemClickListener(this, businessDialog, result));
                 } else {
                     // No "data" means the city has no areas.
                     activity.showToast("该城市暂无城区");

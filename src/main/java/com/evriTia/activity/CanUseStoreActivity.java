@@ -164,7 +164,7 @@ public class CanUseStoreActivity extends BaseActivity {
 
 		backButton.setOnClickListener(new CanUseStoreBackListener(this));
 		searchBtn.setOnClickListener(new SearchBarOpenListener(this));
-		storeSearchBtn.setOnClickListener(new SearchSubmitClickListener2(this));
+		storeSearchBtn.setOnClickListener(new CanUseStoreSearchSubmitListener(this));
 		findViewById(R.id.can_use_store_area).setOnClickListener(new CanUseStoreAreaClickListener(this));
 		findViewById(R.id.can_use_store_sort).setOnClickListener(new SortDialogClickListener(this));
 		findViewById(R.id.can_use_store_order).setOnClickListener(new OrderDialogClickListener(this));

@@ -160,7 +160,7 @@ public class RecommendActivity extends BaseActivity {
 	
 	static void loadMerchants(RecommendActivity activity, boolean refresh) {
 		ApiRequestTask loadMerchantsTask = new ApiRequestTask(activity,
-				ApiUrls.listBusinessUrl, new RecommendDataCallback2(activity, refresh), true);
+				ApiUrls.listBusinessUrl, new RecommendMerchantCallback(activity, refresh), true);
 		try {
 			// Stored coordinates are used only when neither lon nor lat is the string "NULL".
 			// Otherwise the fixed fallback pair is used.

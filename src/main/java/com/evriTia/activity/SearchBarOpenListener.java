@@ -3,7 +3,7 @@ package com.evriTia.activity;
 import android.view.View;
 
 /**
- * Switches the title bar into search mode; SearchSubmitClickListener2 switches it back.
+ * Switches the title bar into search mode; CanUseStoreSearchSubmitListener switches it back.
  */
 final class SearchBarOpenListener implements View.OnClickListener{
     

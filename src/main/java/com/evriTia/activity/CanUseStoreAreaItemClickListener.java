@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Applies the picked area and reloads the store list from page 1.
  */
-final class AreaItemClickListener2 implements AdapterView.OnItemClickListener{
+final class CanUseStoreAreaItemClickListener implements AdapterView.OnItemClickListener{
     
     final AreaListResultCallback callback;
     
@@ -21,7 +21,7 @@ final class AreaItemClickListener2 implements AdapterView.OnItemClickListener{
     
     private final List<HashMap<String, String>> result;
     
-    AreaItemClickListener2(AreaListResultCallback callback, Dialog businessDialog, List<HashMap<String, String>> result) {
+    CanUseStoreAreaItemClickListener(AreaListResultCallback callback, Dialog businessDialog, List<HashMap<String, String>> result) {
         super();
         this.callback = callback;
         this.businessDialog = businessDialog;

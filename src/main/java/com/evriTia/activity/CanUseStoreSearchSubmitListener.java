@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Leaves search mode, hides the keyboard and searches by the typed text.
  */
-final class SearchSubmitClickListener2 implements View.OnClickListener{
+final class CanUseStoreSearchSubmitListener implements View.OnClickListener{
     
     final CanUseStoreActivity activity;
     
-    SearchSubmitClickListener2(CanUseStoreActivity activity) {
+    CanUseStoreSearchSubmitListener(CanUseStoreActivity activity) {
         super();
         this.activity = activity;
     }

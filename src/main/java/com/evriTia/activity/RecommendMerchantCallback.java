@@ -11,11 +11,11 @@ import com.evriTia.mz.util.JsonUtil;
 import com.evriTia.mz.util.MapCallback;
 
 @SuppressWarnings("all")
-final class RecommendDataCallback2 implements MapCallback {
+final class RecommendMerchantCallback implements MapCallback {
 	final RecommendActivity activity;
 	private final boolean refresh;
 	
-	RecommendDataCallback2(RecommendActivity activity, boolean refresh) {
+	RecommendMerchantCallback(RecommendActivity activity, boolean refresh) {
 		this.activity = activity;
 		this.refresh = refresh;
 	}

@@ -11,7 +11,7 @@ import com.evriTia.mz.R;
 /**
  * Closes the area dialog when a touch lands outside the list.
  */
-final class AreaDialogTouchListener2 implements View.OnTouchListener{
+final class CanUseStoreAreaDialogTouchListener implements View.OnTouchListener{
     
     final AreaListResultCallback callback;
     
@@ -21,7 +21,7 @@ final class AreaDialogTouchListener2 implements View.OnTouchListener{
     
     private final Dialog businessDialog;
     
-    AreaDialogTouchListener2(AreaListResultCallback callback, ListView listView, TextView businessTextV, Dialog businessDialog) {
+    CanUseStoreAreaDialogTouchListener(AreaListResultCallback callback, ListView listView, TextView businessTextV, Dialog businessDialog) {
         super();
         this.callback = callback;
         this.listView = listView;
