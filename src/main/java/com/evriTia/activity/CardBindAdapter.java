@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyTextView;
-import com.evriTia.mz.util.ImageLoader2;
+import com.evriTia.mz.util.SharedImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ final class CardBindAdapter extends BaseAdapter {
 			try {
 				// Logo address is logoBaseUrl plus the logo path, e.g. "base/" and "a.png" give
 				// "base/a.png". Load errors are ignored.
-				ImageLoader2.load(holder.logo, (new StringBuilder(String
+				SharedImageLoader.load(holder.logo, (new StringBuilder(String
 						.valueOf(activity.logoBaseUrl)))
 						.append((String) hashmap.get("logo")).toString());
 			} catch (Exception exception) {

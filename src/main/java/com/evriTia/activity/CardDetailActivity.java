@@ -12,7 +12,7 @@ import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyImageView;
 import com.evriTia.mz.util.ApiRequestTask;
 import com.evriTia.mz.util.ApiUrls;
-import com.evriTia.mz.util.ImageLoader2;
+import com.evriTia.mz.util.SharedImageLoader;
 import com.evriTia.mz.util.PrefsReader;
 import com.evriTia.mz.util.RequestParams;
 import com.evriTia.mz.util.UserSession;
@@ -58,7 +58,7 @@ public class CardDetailActivity extends BaseActivity{
 				try {
 					addressText.setText("地址：" + (String) map.get("address"));
 					phoneText.setText("电话：" + (String) map.get("phoneno"));
-					ImageLoader2.load(itemLogo, logoBaseUrl + (String) map.get("logo"));
+					SharedImageLoader.load(itemLogo, logoBaseUrl + (String) map.get("logo"));
 				} catch (Exception e) {
 				}
 				itemView.setOnClickListener(new CardDetailBuyListener(this, map));
@@ -109,7 +109,7 @@ public class CardDetailActivity extends BaseActivity{
 		try {
 			titleText.setText(cardName);
 			merchantText.setText(cardCom);
-			ImageLoader2.load(logoView, cardLogo);
+			SharedImageLoader.load(logoView, cardLogo);
 			if(cardIntro!=null&&!"".equals(cardIntro)){
 				introText.setText("\u3000\u3000"+cardIntro);
 			}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evriTia.mz.R;
 import com.evriTia.mz.ui.MyImageView;
-import com.evriTia.mz.util.ImageLoader2;
+import com.evriTia.mz.util.SharedImageLoader;
 
 /**
  * 消息详情
@@ -66,7 +66,7 @@ public class NoticeDetailActivity extends BaseActivity{
 		// The leading ideographic spaces indent the first line of the text.
 		introView.setText("　　"+content);
 		titleView.setText(title);
-		ImageLoader2.load(logoImage, headUrl+logoUrl);
+		SharedImageLoader.load(logoImage, headUrl+logoUrl);
 		
 		// Only "message_detail" selects the message header. Any other value gets the action
 		// header.

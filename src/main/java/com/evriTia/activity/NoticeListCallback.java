@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.evriTia.mz.R;
 import com.evriTia.mz.adapter.GuidePagerAdapter;
-import com.evriTia.mz.util.ImageLoader2;
+import com.evriTia.mz.util.SharedImageLoader;
 import com.evriTia.mz.util.JsonListParser;
 import com.evriTia.mz.util.JsonUtil;
 import com.evriTia.mz.util.MapCallback;
@@ -60,7 +60,7 @@ final class NoticeListCallback implements MapCallback {
                 // Pages are appended to bannerViews; entries from earlier calls stay.
                 View adView = inflater.inflate(R.layout.adview, null);
                 ImageView adImage = (ImageView) adView.findViewById(R.id.adViewImg);
-                ImageLoader2.load(adImage,
+                SharedImageLoader.load(adImage,
                         mainActivity.headUrl + (String) row.get("logo"));
                 adImage.setOnClickListener(new NoticeItemClickListener(this, row));
                 mainActivity.bannerViews.add(adView);

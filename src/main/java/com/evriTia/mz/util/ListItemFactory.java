@@ -118,7 +118,7 @@ public final class ListItemFactory {
 		TextView tb_user = (TextView) recommendShopcardItem
 				.findViewById(R.id.recommend_user);
 		try {
-			ImageLoader2.load(logo, mIconUrl
+			SharedImageLoader.load(logo, mIconUrl
 					+ (String) row.get("logo"));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -374,7 +374,7 @@ public final class ListItemFactory {
 		// "0". A missing mark keeps it hidden.
 		iv_delete.setVisibility(View.GONE);
 		try {
-			ImageLoader2.load(logo, mIconUrl
+			SharedImageLoader.load(logo, mIconUrl
 					+ (String) row.get("cardLogo"));
 		} catch (Exception e) {
 		}
@@ -531,7 +531,7 @@ public final class ListItemFactory {
 		TextView tv_discount = (TextView) tabActionItem
 				.findViewById(R.id.action_discount);
 		try {
-			ImageLoader2.load(logo, mIconUrl
+			SharedImageLoader.load(logo, mIconUrl
 					+ (String) row.get("logo"));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -751,7 +751,7 @@ public final class ListItemFactory {
 		Button btn_user = (Button) recommendShopcardItem
 				.findViewById(R.id.recommend_user);
 		try {
-			ImageLoader2.load(logo, mIconUrl
+			SharedImageLoader.load(logo, mIconUrl
 					+ (String) row.get("logo"));
 		} catch (Exception e) {
 		}
@@ -955,7 +955,7 @@ public final class ListItemFactory {
 						e.printStackTrace();
 					}
 					try {
-						ImageLoader2.load(itemIv, mIconUrl + JsonUtil.getStringAt(temp, "logo", i));
+						SharedImageLoader.load(itemIv, mIconUrl + JsonUtil.getStringAt(temp, "logo", i));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1032,7 +1032,7 @@ public final class ListItemFactory {
 			// The image load is gated by loadLogo, but the detail intent below always gets the
 			// logo URL.
 			if (loadLogo)
-				ImageLoader2.load(logo, mIconUrl
+				SharedImageLoader.load(logo, mIconUrl
 						+ (String) row.get("logo"));
 			
 			/**
@@ -1136,7 +1136,7 @@ public final class ListItemFactory {
 				.findViewById(R.id.bind_card_user);
 		iv_mark.setVisibility(View.GONE);
 		try {
-			ImageLoader2.load(logo, mIconUrl
+			SharedImageLoader.load(logo, mIconUrl
 					+ (String) row.get("logo"));
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -1178,7 +1178,7 @@ public final class ListItemFactory {
 				.findViewById(R.id.near_call_btn);
 		Button btn_map = (Button) nearCardItem.findViewById(R.id.near_map_btn);
 		try {
-			ImageLoader2.load(logo, mIconUrl
+			SharedImageLoader.load(logo, mIconUrl
 					+ (String) row.get("logo"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * 图片加载入口: 所有页面共用一个ImageLoader
  */
-public final class ImageLoader2 {
+public final class SharedImageLoader {
 	private static ImageLoader imageLoader = null;
 
 	public static void load(ImageView view, String url) {
