@@ -104,9 +104,9 @@ public class SearchActivity extends BaseActivity {
 		}
 		if (activity.storeList != null && list != null) {
 			activity.storeList.addAll(list);
-			ShowMapViewActivity dd = (ShowMapViewActivity) activity.activityManager
+			ShowMapViewActivity showMap = (ShowMapViewActivity) activity.activityManager
 					.getActivity("myActivity");
-			dd.showOverlays(list);
+			showMap.showOverlays(list);
 		} else if (activity.storeList == null && list != null) {
 			activity.showStoreList(list);
 			activity.listView.onRefreshComplete();
@@ -157,9 +157,9 @@ public class SearchActivity extends BaseActivity {
 		if (list == null || list.size() == 0) {
 			if (activityManager != null
 					&& activityManager.getActivity("myActivity") != null) {
-				ShowMapViewActivity dd = (ShowMapViewActivity) activityManager
+				ShowMapViewActivity showMap = (ShowMapViewActivity) activityManager
 						.getActivity("myActivity");
-				dd.showOverlays(null);
+				showMap.showOverlays(null);
 				mapNumText.setText("第" + 0 + "-" + 0 + "家");
 				mapNextButton.setVisibility(View.INVISIBLE);
 				mapPrevButton.setVisibility(View.INVISIBLE);
@@ -167,10 +167,10 @@ public class SearchActivity extends BaseActivity {
 		} else {
 			if (activityManager != null
 					&& activityManager.getActivity("myActivity") != null) {
-				ShowMapViewActivity dd = (ShowMapViewActivity) activityManager
+				ShowMapViewActivity showMap = (ShowMapViewActivity) activityManager
 						.getActivity("myActivity");
 
-				dd.showOverlays(stores);
+				showMap.showOverlays(stores);
 
 				if (pageIndex > 1) {
 					mapPrevButton.setVisibility(View.VISIBLE);
@@ -222,9 +222,9 @@ public class SearchActivity extends BaseActivity {
 			activity.stores = list;
 			activity.storeList.addAll(list);
 			if (activity.mapView.getVisibility() == View.VISIBLE) {
-				ShowMapViewActivity dd = (ShowMapViewActivity) activity.activityManager
+				ShowMapViewActivity showMap = (ShowMapViewActivity) activity.activityManager
 						.getActivity("myActivity");
-				dd.showOverlays(list);
+				showMap.showOverlays(list);
 			}
 			// tell the handler whether a full page was loaded
 			if (list.size() < 10) {
