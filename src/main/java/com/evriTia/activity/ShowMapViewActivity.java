@@ -40,10 +40,10 @@ public class ShowMapViewActivity extends MapActivity {
 	 * overlays, including the own-position marker added in onCreate. Failures during the clear are
 	 * only printed.
 	 */
-	public final void showOverlays(List m_listSim) {
+	public final void showOverlays(List stores) {
 
-		if (m_listSim != null && m_listSim.size() > 0) {
-			new Thread(new OverlayListRunnable(this, m_listSim))
+		if (stores != null && stores.size() > 0) {
+			new Thread(new OverlayListRunnable(this, stores))
 					.start();
 		} else {
 			try {
@@ -58,10 +58,10 @@ public class ShowMapViewActivity extends MapActivity {
 		// throws on null or non-numeric text, and nothing here catches it.
 		if (mapView != null && mapView.getController() != null) {
 			mapView.getController().animateTo(centerPoint);
-			if (m_listSim != null && m_listSim.size() > 0) {
-				String longitude = (String) ((HashMap) m_listSim.get(0))
+			if (stores != null && stores.size() > 0) {
+				String longitude = (String) ((HashMap) stores.get(0))
 						.get("longitude1");
-				String latitude = (String) ((HashMap) m_listSim.get(0))
+				String latitude = (String) ((HashMap) stores.get(0))
 						.get("latitude1");
 
 				double lg = Double.parseDouble(longitude);
