@@ -14,9 +14,9 @@ final class CancelFavoriteCallback implements MapCallback
     private final BaseActivity activity;
     private final Handler handler;
 
-    CancelFavoriteCallback(BaseActivity activity1, Handler handler)
+    CancelFavoriteCallback(BaseActivity activity, Handler handler)
     {
-        activity = activity1;
+        this.activity = activity;
         this.handler = handler;
     }
 
