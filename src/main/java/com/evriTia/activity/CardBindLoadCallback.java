@@ -12,30 +12,30 @@ import org.json.JSONObject;
 final class CardBindLoadCallback implements MapCallback {
     final CardBindActivity activity;
 
-    CardBindLoadCallback(CardBindActivity cardbindactivity) {
-        activity = cardbindactivity;
+    CardBindLoadCallback(CardBindActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResult(HashMap hashmap) {
+    public final void onResult(HashMap result) {
         // A null response changes nothing on screen.
-        if (hashmap != null) {
+        if (result != null) {
             List list = null;
             try {
-                JSONObject jsonobject = (JSONObject) hashmap.get("data");
-                if (jsonobject != null) {
+                JSONObject data = (JSONObject) result.get("data");
+                if (data != null) {
                     // Both key arrays are identical.
                     list = JsonListParser.parseList(new String[] {
                         "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
                     }, new String[] {
                         "id", "name", "logo", "company", "busCount", "introduction", "checked", "link", "phoneNo"
-                    }, JsonUtil.getArray(jsonobject, "cardTypeList"));
+                    }, JsonUtil.getArray(data, "cardTypeList"));
                     // headUrl goes into logoBaseUrl; the adapter prefixes each logo path with it to
                     // build the image address.
-                    activity.logoBaseUrl = JsonUtil.getString(jsonobject, "headUrl");
+                    activity.logoBaseUrl = JsonUtil.getString(data, "headUrl");
                 }
-            } catch (Exception exception) {
-                exception.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Runs even after a parse error or missing data, so showCardTypes can receive null.
             activity.showCardTypes(list);

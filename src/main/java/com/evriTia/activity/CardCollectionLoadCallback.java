@@ -13,37 +13,37 @@ import org.json.JSONObject;
 final class CardCollectionLoadCallback implements MapCallback {
 	final CardCollectionActivity activity;
 
-	CardCollectionLoadCallback(CardCollectionActivity cardcollectionactivity) {
-		activity = cardcollectionactivity;
+	CardCollectionLoadCallback(CardCollectionActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onResult(HashMap hashmap) {
-		if (hashmap != null) {
+	public final void onResult(HashMap result) {
+		if (result != null) {
 			try {
 				// A null response skips both the button update and the adapter rebuild.
-				JSONObject jsonobject = (JSONObject) hashmap.get("data");
-				if (jsonobject != null) {
+				JSONObject data = (JSONObject) result.get("data");
+				if (data != null) {
 					List list = JsonListParser.parseList(new String[] {
 							"cardNo", "cardName", "cardLogo", "cardIntro",
 							"cardCom", "link", "phone"
 					}, new String[] {
 							"cardNo", "cardName", "cardLogo", "cardIntro",
 							"cardCom", "link", "phone"
-					}, JsonUtil.getArray(jsonobject, "cardList"));
+					}, JsonUtil.getArray(data, "cardList"));
 					// headUrl goes into logoBaseUrl, which the new adapter receives as its logo base.
-					activity.logoBaseUrl = JsonUtil.getString(jsonobject, "headUrl");
+					activity.logoBaseUrl = JsonUtil.getString(data, "headUrl");
 					// Every card starts unmarked ("0"), the same state CardCollectionDoneListener
 					// restores.
-					for (HashMap hashmap1 : (List<HashMap>) list) {
-						hashmap1.put("mark", "0");
+					for (HashMap row : (List<HashMap>) list) {
+						row.put("mark", "0");
 					}
 
 					// On a parse error this is skipped and the previous cardList stays.
 					activity.cardList = list;
 				}
-			} catch (Exception exception) {
-				exception.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			// Edit is enabled only while at least one card exists.
 			if (activity.cardList == null || activity.cardList.size() == 0) {
