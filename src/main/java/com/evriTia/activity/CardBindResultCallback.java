@@ -13,18 +13,18 @@ import org.json.JSONObject;
 final class CardBindResultCallback implements MapCallback {
 	final CardBindActivity activity;
 
-	CardBindResultCallback(CardBindActivity cardbindactivity) {
-		activity = cardbindactivity;
+	CardBindResultCallback(CardBindActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onResult(HashMap hashmap) {
+	public final void onResult(HashMap result) {
 		// A null response shows no message at all.
-		if (hashmap != null) {
+		if (result != null) {
 			try {
-				JSONObject jsonobject = (JSONObject) hashmap.get("data");
+				JSONObject data = (JSONObject) result.get("data");
 				// Only flag "1" counts as success; any other value is handled as failure.
-				if ("1".equals(JsonUtil.getString(jsonobject, "flag"))) {
+				if ("1".equals(JsonUtil.getString(data, "flag"))) {
 					// cardsLoaded picks between the bind messages and the clear messages for the
 					// same result.
 					if (activity.cardsLoaded) {
@@ -46,8 +46,8 @@ final class CardBindResultCallback implements MapCallback {
 				} else {
 					activity.showToast("\u6E05\u9664\u5931\u8D25");
 				}
-			} catch (Exception exception) {
-				exception.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -12,18 +12,18 @@ import org.json.JSONObject;
 final class CardDetailLoadCallback implements MapCallback {
     final CardDetailActivity activity;
 
-    CardDetailLoadCallback(CardDetailActivity carddetailactivity) {
-        activity = carddetailactivity;
+    CardDetailLoadCallback(CardDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResult(HashMap hashmap) {
+    public final void onResult(HashMap result) {
         // A null response leaves the screen unchanged.
-        if (hashmap != null) {
+        if (result != null) {
             List list = null;
             try {
-                JSONObject jsonobject = (JSONObject) hashmap.get("data");
-                if (jsonobject != null) {
+                JSONObject data = (JSONObject) result.get("data");
+                if (data != null) {
                     // The cardList array is read with shop fields here. Both key arrays are
                     // identical.
                     list = JsonListParser.parseList(new String[] {
@@ -36,12 +36,12 @@ final class CardDetailLoadCallback implements MapCallback {
                             "address", "phoneno", "discount", "introduction",
                             "createTime", "longitude1", "latitude1", "logo",
                             "officehours", "moneyContent"
-                    }, JsonUtil.getArray(jsonobject, "cardList"));
+                    }, JsonUtil.getArray(data, "cardList"));
                     // headUrl is kept as logoBaseUrl, the prefix for the shops' logo paths.
-                    activity.logoBaseUrl = JsonUtil.getString(jsonobject, "headUrl");
+                    activity.logoBaseUrl = JsonUtil.getString(data, "headUrl");
                 }
-            } catch (Exception exception) {
-                exception.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Runs even after a parse error or missing data, so showShops can receive null.
             activity.showShops(list);

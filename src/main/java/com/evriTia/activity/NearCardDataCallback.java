@@ -16,21 +16,21 @@ final class NearCardDataCallback
 	implements MapCallback
 {
 
-	NearCardDataCallback(NearCardActivity nearcardactivity, boolean flag)
+	NearCardDataCallback(NearCardActivity activity, boolean flag)
 	{
-		activity = nearcardactivity;
+		this.activity = activity;
 		refresh = flag;
 	}
 
-	public final void onResult(HashMap hashmap)
+	public final void onResult(HashMap result)
 	{
-		if(hashmap != null)
+		if(result != null)
 		{
 			List list = null;
 			JSONObject obj;
 			try
 			{
-				obj = (JSONObject)hashmap.get("data");
+				obj = (JSONObject)result.get("data");
 				if(obj != null)
 				{
 					// Keys pair by position. Longitude and latitude are the only pairs that
@@ -45,9 +45,9 @@ final class NearCardDataCallback
 					activity.logoBaseUrl = JsonUtil.getString(obj, "headUrl");
 				}
 			}
-			catch(Exception exception)
+			catch(Exception e)
 			{
-				exception.printStackTrace();
+				e.printStackTrace();
 			}
 			// A failed parse leaves list null, and the null list is still passed on.
 			if(refresh)

@@ -13,21 +13,21 @@ final class RecommendDataCallback
 	implements MapCallback
 {
 
-	RecommendDataCallback(RecommendActivity recommendactivity, boolean flag)
+	RecommendDataCallback(RecommendActivity activity, boolean flag)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 		refresh = flag;
 	}
 
-	public final void onResult(HashMap hashmap)
+	public final void onResult(HashMap result)
 	{
-		if(hashmap != null)
+		if(result != null)
 		{
 			List list = null;
 			JSONObject obj;
 			try
 			{
-				obj = (JSONObject)hashmap.get("data");
+				obj = (JSONObject)result.get("data");
 				if(obj != null)
 				{
 					list = JsonListParser.parseList(new String[] {
@@ -40,9 +40,9 @@ final class RecommendDataCallback
 					activity.logoBaseUrl = JsonUtil.getString(obj, "headUrl");
 				}
 			}
-			catch(Exception exception)
+			catch(Exception e)
 			{
-				exception.printStackTrace();
+				e.printStackTrace();
 			}
 			// A refresh comes first. Otherwise a shopCardPage above 1 appends, and a null list
 			// from a failed parse is still passed on.
