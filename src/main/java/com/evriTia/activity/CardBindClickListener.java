@@ -14,7 +14,7 @@ final class CardBindClickListener implements android.view.View.OnClickListener {
         ActivityJumper.openActivityForResultWithExtras(mainActivity, intent, new String[]{"skip_flag"}, new String[]{"main_cardbind"}, 28);
     }
 
-    CardBindClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    CardBindClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 }

@@ -10,8 +10,8 @@ final class CardCollectionClickListener implements
         android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    CardCollectionClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    CardCollectionClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     /**

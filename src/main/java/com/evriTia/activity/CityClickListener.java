@@ -14,7 +14,7 @@ final class CityClickListener implements android.view.View.OnClickListener {
         ActivityJumper.openActivityForResultWithExtras(mainActivity, intent, new String[]{"currentName", "skip_flag"}, new String[]{mainActivity.locateTv.getText().toString(), "main_city"}, 24);
     }
 
-    CityClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    CityClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 }

@@ -16,7 +16,7 @@ final class CollectClickListener implements android.view.View.OnClickListener {
         ActivityJumper.openActivity(mainActivity, intent, false);
     }
 
-    CollectClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    CollectClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 }

@@ -11,7 +11,7 @@ final class EmptyClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
     }
 
-    EmptyClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    EmptyClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 }

@@ -9,9 +9,9 @@ final class GuideDismissListener implements android.view.View.OnClickListener {
     final MainActivity mainActivity;
     private final Dialog dialog;
 
-    GuideDismissListener(MainActivity mainactivity, Dialog dialog1) {
-        mainActivity = mainactivity;
-        dialog = dialog1;
+    GuideDismissListener(MainActivity activity, Dialog dialog) {
+        mainActivity = activity;
+        this.dialog = dialog;
     }
 
     /**

@@ -10,7 +10,7 @@ final class LocatingStartListener implements LocationStartListener {
         mainActivity.showProgress("提示", "定位中...", true);
     }
 
-    LocatingStartListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    LocatingStartListener(MainActivity activity) {
+        mainActivity = activity;
     }
 }

@@ -59,7 +59,7 @@ final class LogoutClickListener implements android.view.View.OnClickListener {
         }
     }
 
-    LogoutClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    LogoutClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 }

@@ -16,8 +16,8 @@ final class MainPagerHandler extends Handler {
         mainActivity.adPager.setCurrentItem(mainActivity.pageIndex);
     }
 
-    MainPagerHandler(MainActivity mainactivity) {
+    MainPagerHandler(MainActivity activity) {
         super();
-        mainActivity = mainactivity;
+        mainActivity = activity;
     }
 }

@@ -6,8 +6,8 @@ final class MainRefreshClickListener implements
         android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    MainRefreshClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    MainRefreshClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     public void onClick(View view) {

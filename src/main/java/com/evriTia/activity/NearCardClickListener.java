@@ -11,8 +11,8 @@ import com.evriTia.mz.util.PrefsWriter;
 final class NearCardClickListener implements android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    NearCardClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    NearCardClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ import com.evriTia.mz.util.ActivityJumper;
 final class NoticeClickListener implements android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    NoticeClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    NoticeClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     /**

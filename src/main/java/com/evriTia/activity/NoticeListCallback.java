@@ -25,9 +25,9 @@ final class NoticeListCallback implements MapCallback {
     private final LayoutInflater inflater;
     final MainActivity mainActivity;
 
-    NoticeListCallback(MainActivity mainactivity, LayoutInflater layoutinflater) {
-        mainActivity = mainactivity;
-        inflater = layoutinflater;
+    NoticeListCallback(MainActivity activity, LayoutInflater inflater) {
+        mainActivity = activity;
+        this.inflater = inflater;
     }
 
     public void onResult(HashMap result) {

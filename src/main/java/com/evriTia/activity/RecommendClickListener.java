@@ -9,8 +9,8 @@ final class RecommendClickListener implements
         android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    RecommendClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    RecommendClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     /**

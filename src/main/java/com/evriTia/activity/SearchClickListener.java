@@ -9,8 +9,8 @@ import com.evriTia.mz.util.ActivityJumper;
 final class SearchClickListener implements android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    SearchClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    SearchClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ final class SearchFocusListener implements
         android.view.View.OnFocusChangeListener {
     final MainActivity mainActivity;
 
-    SearchFocusListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    SearchFocusListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     /**

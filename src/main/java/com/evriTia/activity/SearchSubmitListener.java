@@ -10,8 +10,8 @@ import com.evriTia.mz.util.ActivityJumper;
 final class SearchSubmitListener implements android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    SearchSubmitListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    SearchSubmitListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.evriTia.mz.util.ActivityJumper;
 final class SettingClickListener implements android.view.View.OnClickListener {
     final MainActivity mainActivity;
 
-    SettingClickListener(MainActivity mainactivity) {
-        mainActivity = mainactivity;
+    SettingClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     /**
