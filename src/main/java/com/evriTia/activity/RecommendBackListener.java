@@ -6,9 +6,9 @@ final class RecommendBackListener
 	implements android.view.View.OnClickListener
 {
 
-	RecommendBackListener(RecommendActivity recommendactivity)
+	RecommendBackListener(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view)

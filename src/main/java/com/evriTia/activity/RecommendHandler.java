@@ -10,9 +10,9 @@ import android.view.View;
 final class RecommendHandler extends Handler
 {
 
-	RecommendHandler(RecommendActivity recommendactivity)
+	RecommendHandler(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message)

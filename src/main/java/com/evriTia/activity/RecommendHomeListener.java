@@ -9,9 +9,9 @@ final class RecommendHomeListener
 	implements android.view.View.OnClickListener
 {
 
-	RecommendHomeListener(RecommendActivity recommendactivity)
+	RecommendHomeListener(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view)

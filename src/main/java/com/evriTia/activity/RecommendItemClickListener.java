@@ -15,9 +15,9 @@ final class RecommendItemClickListener
 	implements android.widget.AdapterView.OnItemClickListener
 {
 
-	RecommendItemClickListener(RecommendActivity recommendactivity)
+	RecommendItemClickListener(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
@@ -29,14 +29,14 @@ final class RecommendItemClickListener
 		} else
 		{
 			// List position i maps to shopCards index i - 1, so position 1 opens the first card.
-			HashMap hashmap = (HashMap)activity.shopCards.get(i - 1);
+			HashMap row = (HashMap)activity.shopCards.get(i - 1);
 			// Keys and values pair by position. The logo value is logoBaseUrl followed by the item's
 			// logo path.
 			ActivityJumper.openActivityWithExtras(activity, new Intent(activity, CardDetailActivity.class), new String[] {
 				"cardNo", "cardName", "cardLogo", "cardIntro", "cardCom", "phone", "link"
 			}, new String[] {
-				(String)hashmap.get("id"), (String)hashmap.get("name"), (new StringBuilder(String.valueOf(activity.logoBaseUrl))).append((String)hashmap.get("logo")).toString(), (String)hashmap.get("introduction"), (String)hashmap.get("company"), (String)hashmap.get("phoneNo"), 
-				(String)hashmap.get("link")
+				(String)row.get("id"), (String)row.get("name"), (new StringBuilder(String.valueOf(activity.logoBaseUrl))).append((String)row.get("logo")).toString(), (String)row.get("introduction"), (String)row.get("company"), (String)row.get("phoneNo"), 
+				(String)row.get("link")
 			}, false);
 			return;
 		}

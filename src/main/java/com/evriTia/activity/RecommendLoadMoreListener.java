@@ -6,9 +6,9 @@ final class RecommendLoadMoreListener
 	implements android.view.View.OnClickListener
 {
 
-	RecommendLoadMoreListener(RecommendActivity recommendactivity)
+	RecommendLoadMoreListener(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view)

@@ -6,9 +6,9 @@ final class RecommendNextPageListener
 	implements android.view.View.OnClickListener
 {
 
-	RecommendNextPageListener(RecommendActivity recommendactivity)
+	RecommendNextPageListener(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view)

@@ -6,9 +6,9 @@ final class RecommendPageRefreshListener
 	implements ChangeListener
 {
 
-	RecommendPageRefreshListener(RecommendActivity recommendactivity)
+	RecommendPageRefreshListener(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void onChanged()

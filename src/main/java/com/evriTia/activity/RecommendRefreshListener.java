@@ -6,9 +6,9 @@ final class RecommendRefreshListener
 	implements ChangeListener
 {
 
-	RecommendRefreshListener(RecommendActivity recommendactivity)
+	RecommendRefreshListener(RecommendActivity activity)
 	{
-		activity = recommendactivity;
+		this.activity = activity;
 	}
 
 	public final void onChanged()
