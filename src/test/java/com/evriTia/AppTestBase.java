@@ -173,7 +173,9 @@ public abstract class AppTestBase {
 
 	/** How many markers the map shows (-1 when it holds no single marker overlay). */
 	protected static int markers(MapView map) {
-		return map.getOverlays().size() == 1 ? ((MarkerOverlay) map.getOverlays().get(0)).size() : -1;
+		// A snapshot, since the map screens fill their overlays from another thread.
+		Object[] overlays = map.getOverlays().toArray();
+		return overlays.length == 1 ? ((MarkerOverlay) overlays[0]).size() : -1;
 	}
 
 	private static void collect(View view, List<String> out) {
